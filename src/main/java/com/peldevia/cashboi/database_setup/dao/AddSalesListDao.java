@@ -1,0 +1,21 @@
+package com.peldevia.cashboi.database_setup.dao;
+
+import androidx.lifecycle.LiveData;
+
+import com.peldevia.cashboi.ui.home.sales.model.SalselistModel;
+
+import java.util.List;
+
+/**
+ * Implemented by AddSalesListDao_Impl; an insert replaces the row sharing its sales_pkey.
+ */
+public interface AddSalesListDao {
+    void insertSalesList(SalselistModel productModel);
+
+    void deleteSalesList(SalselistModel productModel);
+
+    void deleteAllSalesList();
+
+    LiveData<List<SalselistModel>> allSalesList();
+
+}

@@ -1,0 +1,96 @@
+package com.peldevia.cashboi.recyclerView.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.peldevia.cashboi.R;
+import com.peldevia.cashboi.model.AddExpense;
+
+import java.util.List;
+
+/**
+ * Expense rows are drawn with the category row layout, showing the cost id in the id field and the
+ * cost name in the name field.
+ */
+public class ExpenseListAdapter extends RecyclerView.Adapter<ExpenseListAdapter.AddExpenseVH> {
+    Context context;
+    List<AddExpense> expenseList;
+    private OnDeletListener onDeletListener;
+
+    public interface OnDeletListener{
+        void OnDeletListener(AddExpense category);
+    }
+    public ExpenseListAdapter(Context context, OnDeletListener onDeletListener) {
+        this.context = context;
+        this.onDeletListener = onDeletListener;
+    }
+
+    public class AddExpenseVH extends RecyclerView.ViewHolder {
+        TextView deptId, deptName, deptStatus;
+        ImageView deptDelet;
+
+        public AddExpenseVH(View v) {
+            super(v);
+            deptId = (TextView) v.findViewById(R.id.category_recyId);
+            deptName = (TextView) v.findViewById(R.id.category_recyName);
+            deptDelet = (ImageView) v.findViewById(R.id.category_recyDelet);
+
+        }
+    }
+
+    @NonNull
+    @Override
+    public AddExpenseVH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(context).inflate(R.layout.recy_item_categorylist, parent,false);
+        AddExpenseVH vh = new AddExpenseVH(v);
+        return vh;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ExpenseListAdapter.AddExpenseVH holder, final int position) {
+
+        if (expenseList != null){
+            AddExpense ct = expenseList.get(position);
+            holder.deptId.setText(ct.getCtId());
+            holder.deptName.setText(ct.getCostName());
+            holder.deptDelet.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // The listener is optional. Removal is left to it, which must refresh the list
+                    // through setExpenseList.
+                    if (onDeletListener != null){
+                        onDeletListener.OnDeletListener(ct);
+                    }
+                }
+            });
+
+        }else {
+            Toast.makeText(context, "No category", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list yields zero rows, so nothing is bound.
+        if (expenseList !=null){
+            return expenseList.size();
+        }
+        return 0;
+    }
+
+    /**
+     * Replaces the list by reference and redraws every row.
+     */
+    public void setExpenseList(List<AddExpense> explist){
+        this.expenseList = explist;
+        notifyDataSetChanged();
+    }
+}
