@@ -150,7 +150,7 @@ public class AddQuoteFragment extends Fragment {
 
         saveqInvoice.setOnClickListener(view -> {
             pd.show();
-            ProductP prod = new ProductP(selectedProductId, aquPrice.getText().toString(), itemqty, qtotalsubtotal.getText().toString());
+            ProductP prod = new ProductP(selectedProductId, itemqty, aquPrice.getText().toString(), qtotalsubtotal.getText().toString());
             plist.add(prod);
             // Integer.parseInt throws if no customer was picked (selectedCustId null) or the id is
             // not numeric, so a customer must be chosen first.

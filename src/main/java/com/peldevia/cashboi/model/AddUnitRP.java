@@ -1,0 +1,22 @@
+package com.peldevia.cashboi.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Reply to adding a unit. Status is a boxed Integer and is null when the key is missing.
+ */
+public class AddUnitRP {
+
+    @SerializedName("status")
+    @Expose
+    private Integer status;
+
+    @SerializedName("data")
+    @Expose
+    private AddUnit data;
+
+    public AddUnit getData() {
+        return data;
+    }
+}

@@ -1,0 +1,20 @@
+package com.peldevia.cashboi.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Vehicle category list reply. Status is a boxed Integer and is null when the key is missing.
+ */
+public class AllVehicleRP {
+
+    @SerializedName("status")
+    @Expose
+    private Integer status;
+
+    @SerializedName("data")
+    @Expose
+    private List<AllVehicle> data;
+}

@@ -1,0 +1,90 @@
+package com.peldevia.cashboi;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.peldevia.cashboi.global.SessionM;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import stubserver.ShopServer;
+import stubserver.Store;
+
+/** Base of the app's tests: a fresh backend replacement on 127.0.0.1 and a logged-out app for each test. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public abstract class ShopTest {
+    protected ShopServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ShopServer().start(0);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Saves the session of the seeded user, with a token the server knows, as the login screen does. */
+    protected void loginAsSeededUser() {
+        Map<String, Object> u = server.store.find("user", "uid", Store.USER_ID);
+        String token = server.store.login(Store.USER_ID);
+        new SessionM(RuntimeEnvironment.getApplication()).saveSessaion(Store.USER_ID, (String) u.get("name"),
+                Store.USER_MOBILE, Store.COMPANY_ID, "Demo Shop", Store.USER_EMAIL, token);
+    }
+
+    /** Runs the main looper until the condition holds (server replies arrive on it), or fails after 10 s. */
+    public static void idleUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out waiting on the main looper");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** The activity that the given one started next (waits for it), built and shown. */
+    public static Activity next(Activity from) {
+        idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(intent.getComponent());
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, intent).setup().visible().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static String text(View root, int id) {
+        return String.valueOf(((TextView) root.findViewById(id)).getText());
+    }
+
+    public static void type(View root, int id, String value) {
+        ((TextView) root.findViewById(id)).setText(value);
+    }
+}
