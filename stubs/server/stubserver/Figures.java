@@ -50,4 +50,43 @@ public class Figures {
                 + returns(store, compid, from, to);
         return income - expense;
     }
+
+    /** Stock of a product: its opening stock, plus what was bought, less what was sold. */
+    public static double stock(Store store, String productID) {
+        Map<String, Object> p = store.find("product", "productID", productID);
+        double qty = p == null ? 0 : Store.num(p.get("openingStock"));
+        for (Map<String, Object> r : store.where("purchase_item", i -> productID.equals(Store.s(i.get("productID"))))) {
+            qty += Store.num(r.get("quantity"));
+        }
+        for (Map<String, Object> r : store.where("sale_item", i -> productID.equals(Store.s(i.get("productID"))))) {
+            qty -= Store.num(r.get("quantity"));
+        }
+        return qty;
+    }
+
+    /** What a customer owes: the opening balance, plus the unpaid part of its sales, less its credit vouchers. */
+    public static double customerDue(Store store, String customerID) {
+        Map<String, Object> c = store.find("customer", "customerID", customerID);
+        double due = c == null ? 0 : Store.num(c.get("balance"));
+        for (Map<String, Object> r : store.where("sale", s -> customerID.equals(Store.s(s.get("customerID"))))) {
+            due += Store.num(r.get("dueamount"));
+        }
+        for (Map<String, Object> r : store.where("voucher", v -> customerID.equals(Store.s(v.get("customerID"))))) {
+            if (CREDIT.equals(r.get("vauchertype"))) due -= Store.num(r.get("totalamount"));
+        }
+        return due;
+    }
+
+    /** What is owed to a supplier: the opening balance, plus the unpaid part of its purchases, less its payments. */
+    public static double supplierDue(Store store, String supplierID) {
+        Map<String, Object> c = store.find("supplier", "supplierID", supplierID);
+        double due = c == null ? 0 : Store.num(c.get("balance"));
+        for (Map<String, Object> r : store.where("purchase", p -> supplierID.equals(Store.s(p.get("supplier"))))) {
+            due += Store.num(r.get("due"));
+        }
+        for (Map<String, Object> r : store.where("voucher", v -> supplierID.equals(Store.s(v.get("supplier"))))) {
+            if (SUPPLIER_PAY.equals(r.get("vauchertype"))) due -= Store.num(r.get("totalamount"));
+        }
+        return due;
+    }
 }

@@ -117,6 +117,14 @@ public class ShopServer {
     public ShopServer() {
         AuthApi.register(this);
         HomeApi.register(this);
+        ProductApi.register(this);
+        CustomerApi.register(this);
+        PurchaseApi.register(this);
+        SaleApi.register(this);
+        QuotationApi.register(this);
+        ReportApi.register(this);
+        AccountApi.register(this);
+        MiscApi.register(this);
     }
 
     public void on(String method, String pattern, Handler handler) {

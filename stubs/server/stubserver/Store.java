@@ -1,7 +1,26 @@
 /*
  * Backend replacement (see ShopServer): the data it holds, in memory. Tables are lists of rows keyed by
  * the column names of the server's data model (the JSON keys the app reads); every row carries compid.
- * Derived figures (stock, balances, totals) are computed from these rows by the Api classes.
+ * Derived figures (stock, balances, totals) are computed from these rows (see Figures), never stored.
+ *
+ * Tables shared between areas, with the columns each area writes and the others read:
+ * company(compid, companyName, mobile, email, com_address, logo); user(uid, compid, name, mobile, email, password, ...)
+ * category(categoryID, compid, categoryName); unit(id, compid, unitName); expense_type(ct_id, compid, costName)
+ * product(productID, compid, productName, productcode, categoryID, unit, pprice, sprice, openingStock)
+ * customer(customerID, compid, customerName, mobile, email, address, balance = opening balance)
+ * supplier(supplierID, compid, supplierName, mobile, email, address, balance = opening balance)
+ * sale(saleID, compid, invoice_no, saleDate, customerID ("" for a walk-in), totalAmount, paidAmount, dueamount,
+ *      discountAmount, note, regby = seller uid, source = "invoice" or "pos")
+ * sale_item(saleID, compid, productID, quantity, unitPrice, subTotal, costPrice)
+ * cart_line(cpid, compid, created_by, pid, quantity, uprice, tprice)
+ * purchase(purchaseID, compid, challanNo, supplier = supplierID, purchaseDate, totalPrice, paidAmount, due, note)
+ * purchase_item(purchaseID, compid, productID, quantity, unitPrice, subTotal)
+ * quotation(qutid, compid, quotationNo, customerID, quotationDate, totalQuantity, totalPrice, note); quotation_item
+ * voucher(vuid, compid, invoice, voucherdate, vauchertype (Figures.CREDIT, DEBIT, SUPPLIER_PAY, EMPLOYEE_PAY),
+ *         customerID, supplier, costType = ct_id, empid, totalamount, accountType ("Cash" or "Bank"), accountNo, reference)
+ * voucher_particular(vuid, compid, particular, amount)
+ * cash_account(ca_id, compid, cashName, balance = opening); bank_account(ba_id, compid, bankName, ..., balance = opening)
+ * sales_return(compid, returnDate, totalAmount)
  */
 package stubserver;
 

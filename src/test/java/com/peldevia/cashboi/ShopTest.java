@@ -10,7 +10,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.Navigation;
 
 import com.peldevia.cashboi.global.SessionM;
 
@@ -19,6 +20,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import java.util.Map;
@@ -49,6 +51,25 @@ public abstract class ShopTest {
         String token = server.store.login(Store.USER_ID);
         new SessionM(RuntimeEnvironment.getApplication()).saveSessaion(Store.USER_ID, (String) u.get("name"),
                 Store.USER_MOBILE, Store.COMPANY_ID, "Demo Shop", Store.USER_EMAIL, token);
+    }
+
+    /** The main screen of the logged-in seeded user. */
+    protected MainActivity openMain() {
+        loginAsSeededUser();
+        return Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+    }
+
+    /** The fragment on show in the main screen's navigation host. */
+    public static Fragment current(MainActivity main) {
+        Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Navigates the main screen to a destination (or by an action) and returns the view of the fragment shown. */
+    public static View navigate(MainActivity main, int id) {
+        Navigation.findNavController(main, R.id.nav_host_fragment).navigate(id);
+        shadowOf(Looper.getMainLooper()).idle();
+        return current(main).requireView();
     }
 
     /** Runs the main looper until the condition holds (server replies arrive on it), or fails after 10 s. */
