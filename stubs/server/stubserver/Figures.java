@@ -51,6 +51,37 @@ public class Figures {
         return income - expense;
     }
 
+    /**
+     * Cash in hand at the end of a day: the opening balances of the company's cash accounts, plus what sales took in,
+     * less what purchases paid (neither names an account, so both move cash), plus the cash vouchers' flow.
+     */
+    public static double cashBalance(Store store, String compid, String to) {
+        double total = 0;
+        for (Map<String, Object> r : store.of("cash_account", compid)) total += Store.num(r.get("balance"));
+        total += sum(store, "sale", compid, "saleDate", "paidAmount", "", to);
+        total -= sum(store, "purchase", compid, "purchaseDate", "paidAmount", "", to);
+        return total + voucherFlow(store, compid, "Cash", null, to);
+    }
+
+    /** A bank account's balance at the end of a day: its opening balance plus the flow of the vouchers paid through it. */
+    public static double bankBalance(Store store, String baId, String to) {
+        Map<String, Object> b = store.find("bank_account", "ba_id", baId);
+        if (b == null) return 0;
+        return Store.num(b.get("balance")) + voucherFlow(store, Store.s(b.get("compid")), "Bank", Store.s(b.get("accountNo")), to);
+    }
+
+    /** Credit vouchers in, the other types out, of the vouchers of an accountType (and accountNo, when given) up to a day. */
+    private static double voucherFlow(Store store, String compid, String accountType, String accountNo, String to) {
+        double flow = 0;
+        for (Map<String, Object> r : store.of("voucher", compid)) {
+            if (!accountType.equals(r.get("accountType")) || !Store.inRange(r.get("voucherdate"), "", to)) continue;
+            if (accountNo != null && !accountNo.equals(Store.s(r.get("accountNo")))) continue;
+            double amount = Store.num(r.get("totalamount"));
+            flow += CREDIT.equals(r.get("vauchertype")) ? amount : -amount;
+        }
+        return flow;
+    }
+
     /** Stock of a product: its opening stock, plus what was bought, less what was sold. */
     public static double stock(Store store, String productID) {
         Map<String, Object> p = store.find("product", "productID", productID);

@@ -88,6 +88,7 @@ import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 public interface ApiService {
 
@@ -466,7 +467,8 @@ public interface ApiService {
 
     @GET("api/Voucher/daily_report/{company_id}")
     Call<Daily_report_response> get_daily_report(@Header("Authorization") String token,
-                                                 @Path("company_id") String comp_id);
+                                                 @Path("company_id") String comp_id,
+                                                 @QueryMap HashMap<String ,String>map);
 
 
 

@@ -246,7 +246,7 @@ public class Daily_report_activity extends AppCompatActivity {
         savemap.put("sdate",startDateText.getText().toString());
         savemap.put("edate",endDateText.getText().toString());
 
-        Call<Daily_report_response> call = apiService.get_daily_report(Authorization,companyid);
+        Call<Daily_report_response> call = apiService.get_daily_report(Authorization,companyid,savemap);
         call.enqueue(new Callback<Daily_report_response>() {
             @Override
             public void onResponse(Call<Daily_report_response> call, Response<Daily_report_response> response) {

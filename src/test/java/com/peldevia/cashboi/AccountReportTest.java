@@ -1,0 +1,204 @@
+package com.peldevia.cashboi;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.peldevia.cashboi.ui.home.reports.BankBook.Bank_book_activity;
+import com.peldevia.cashboi.ui.home.reports.CashBook.Cash_book_activity;
+import com.peldevia.cashboi.ui.home.reports.DailyReport.Daily_report_activity;
+import com.peldevia.cashboi.ui.home.reports.Expanse.Expanse_report_activity;
+import com.peldevia.cashboi.ui.home.reports.Voucher.Voucher_activity;
+import com.peldevia.cashboi.ui.home.reports.profitloss.Profit_loss_activity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import stubserver.Figures;
+import stubserver.Store;
+
+/** The account reports (expenses, daily, cash book, bank book, vouchers, profit and loss), opened as the reports hub opens them. */
+public class AccountReportTest extends ShopTest {
+
+    private static final String TODAY = Store.today();
+    private static final String YESTERDAY = LocalDate.now().minusDays(1).toString();
+
+    private <T extends Activity> T open(Class<T> cls) {
+        loginAsSeededUser();
+        return Robolectric.buildActivity(cls).setup().visible().get();
+    }
+
+    private void voucher(String invoice, String date, String type, String amount, String account, String accountNo, String costType) {
+        server.store.add("voucher", Store.row("vuid", server.store.nextId("voucher"), "compid", Store.COMPANY_ID,
+                "invoice", invoice, "voucherdate", date, "vauchertype", type, "totalamount", amount,
+                "accountType", account, "accountNo", accountNo, "costType", costType));
+    }
+
+    private void sale(String date, String total, String paid) {
+        server.store.add("sale", Store.row("saleID", server.store.nextId("sale"), "compid", Store.COMPANY_ID,
+                "saleDate", date, "customerID", "", "totalAmount", total, "paidAmount", paid, "source", "invoice"));
+    }
+
+    private void purchase(String date, String total, String paid) {
+        server.store.add("purchase", Store.row("purchaseID", server.store.nextId("purchase"), "compid", Store.COMPANY_ID,
+                "purchaseDate", date, "totalPrice", total, "paidAmount", paid));
+    }
+
+    private void openingBalance(String table, String value) {
+        server.store.table(table).get(0).put("balance", value);
+    }
+
+    /** The text of one view of a list row, bound by the screen's own adapter. */
+    @SuppressWarnings("unchecked")
+    private static String cell(RecyclerView list, int position, int id) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> a = list.getAdapter();
+        RecyclerView.ViewHolder h = a.createViewHolder(list, a.getItemViewType(position));
+        a.bindViewHolder(h, position);
+        return text(h.itemView, id);
+    }
+
+    /** Picks a date in the dialog that a date field opens. */
+    private static void pickDate(Activity a, int field, LocalDate d) {
+        a.findViewById(field).performClick();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(d.getYear(), d.getMonthValue() - 1, d.getDayOfMonth());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void expenseReportListsTheDebitVouchersOfTheRangeWithTheirType() {
+        server.store.add("expense_type", Store.row("ct_id", "5", "compid", Store.COMPANY_ID, "costName", "Rent"));
+        voucher("DV-1", TODAY, Figures.DEBIT, "300", "Cash", "", "5");
+        voucher("CV-1", TODAY, Figures.CREDIT, "200", "Cash", "", "");
+        voucher("DV-0", YESTERDAY, Figures.DEBIT, "90", "Cash", "", "5");
+        Activity a = open(Expanse_report_activity.class);
+        RecyclerView list = a.findViewById(R.id.expanseViewID);
+        idleUntil(() -> list.getAdapter() != null);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("DV-1", cell(list, 0, R.id.idTextID));
+        assertEquals("Rent", cell(list, 0, R.id.costTypeTextID));
+        assertEquals("৳ 300", cell(list, 0, R.id.amountTextID));
+        assertEquals("Account Type: Cash", cell(list, 0, R.id.accountTypeTextID));
+    }
+
+    @Test
+    public void dailyReportShowsTheTotalsAndBalancesOfTheDaysPicked() {
+        // The low-stock list is the stock reports' endpoint (issue 8); answer it here only where that area has none yet.
+        server.on("GET", "api/Product/low_product_stock_reports/{company_id}", req -> Map.of("status", 200, "stock", List.of()));
+        openingBalance("cash_account", "100");
+        openingBalance("bank_account", "1000");
+        sale(TODAY, "1000", "600");
+        sale(YESTERDAY, "500", "500");
+        purchase(TODAY, "400", "400");
+        voucher("CV-1", TODAY, Figures.CREDIT, "200", "Cash", "", "");
+        voucher("DV-1", TODAY, Figures.DEBIT, "50", "Cash", "", "");
+        voucher("SP-1", TODAY, Figures.SUPPLIER_PAY, "70", "Bank", "1001", "");
+        voucher("EP-1", TODAY, Figures.EMPLOYEE_PAY, "30", "Cash", "", "");
+        server.store.add("sales_return", Store.row("compid", Store.COMPANY_ID, "returnDate", TODAY, "totalAmount", "20"));
+        Activity a = open(Daily_report_activity.class);
+        idleUntil(() -> text(a.getWindow().getDecorView(), R.id.todaysSalesTextID).length() > 0
+                && text(a.getWindow().getDecorView(), R.id.balanceTextID).length() > 0);
+        assertEquals("1000.0", text(a.getWindow().getDecorView(), R.id.todaysSalesTextID));
+        assertEquals("400.0", text(a.getWindow().getDecorView(), R.id.todaysPurchaseTextID));
+        assertEquals("20.0", text(a.getWindow().getDecorView(), R.id.returnsTextID));
+        assertEquals("200.0", text(a.getWindow().getDecorView(), R.id.creditVoucherTextID));
+        assertEquals("50.0", text(a.getWindow().getDecorView(), R.id.debitVoucherTextID));
+        assertEquals("70.0", text(a.getWindow().getDecorView(), R.id.supplierPayTextID));
+        assertEquals("30.0", text(a.getWindow().getDecorView(), R.id.employerPaymentsTextID));
+        // 100 opening + 1100 taken by sales − 400 paid for purchases + 200 credit − 50 debit − 30 employee pay
+        assertEquals("920.0", text(a.getWindow().getDecorView(), R.id.cashInHandTextID));
+        assertEquals("৳ 930.0", text(a.getWindow().getDecorView(), R.id.balanceTextID));
+
+        pickDate(a, R.id.startDateTextID, LocalDate.now().minusDays(1));
+        idleUntil(() -> text(a.getWindow().getDecorView(), R.id.todaysSalesTextID).equals("1500.0"));
+    }
+
+    @Test
+    public void cashBookShowsTheCashInHand() {
+        openingBalance("cash_account", "100");
+        sale(TODAY, "1000", "600");
+        purchase(YESTERDAY, "900", "250");
+        voucher("CV-1", TODAY, Figures.CREDIT, "200", "Cash", "", "");
+        voucher("DV-1", TODAY, Figures.DEBIT, "50", "Cash", "", "");
+        voucher("DV-2", TODAY, Figures.DEBIT, "999", "Bank", "1001", "");
+        Activity a = open(Cash_book_activity.class);
+        TextView cash = a.findViewById(R.id.cashInHandTextID);
+        idleUntil(() -> cash.getText().length() > 0);
+        assertEquals("৳ 600.0", cash.getText().toString());
+    }
+
+    @Test
+    public void bankBookListsEachBankWithItsBalanceAndTheSum() {
+        openingBalance("bank_account", "1000");
+        server.store.add("bank_account", Store.row("ba_id", server.store.nextId("bank_account"), "compid", Store.COMPANY_ID,
+                "bankName", "Trust Bank", "accountNo", "2002", "balance", "500"));
+        voucher("CV-1", TODAY, Figures.CREDIT, "300", "Bank", "1001", "");
+        voucher("DV-1", TODAY, Figures.DEBIT, "100", "Bank", "2002", "");
+        voucher("DV-2", TODAY, Figures.DEBIT, "40", "Cash", "", "");
+        Activity a = open(Bank_book_activity.class);
+        TextView balance = a.findViewById(R.id.balanceTextID);
+        idleUntil(() -> balance.getText().length() > 0);
+        assertEquals("৳ 1700.0", balance.getText().toString());
+        RecyclerView list = a.findViewById(R.id.bankItemViewID);
+        Set<String> rows = new HashSet<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            rows.add(cell(list, i, R.id.typeTextID) + " " + cell(list, i, R.id.amountTextID));
+        }
+        assertEquals(Set.of("City Bank ৳ 1300.0", "Trust Bank ৳ 400.0"), rows);
+    }
+
+    @Test
+    public void voucherReportShowsTheTypePickedWithAmountsInTheirColumn() {
+        voucher("CV-1", TODAY, Figures.CREDIT, "200", "Cash", "", "");
+        voucher("DV-1", TODAY, Figures.DEBIT, "50", "Cash", "", "");
+        voucher("SP-1", TODAY, Figures.SUPPLIER_PAY, "70", "Cash", "", "");
+        voucher("CV-0", YESTERDAY, Figures.CREDIT, "10", "Cash", "", "");
+        Activity a = open(Voucher_activity.class);
+        RecyclerView list = a.findViewById(R.id.voucherViewID);
+        idleUntil(() -> list.getAdapter() != null);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("CV-1", cell(list, 0, R.id.voucherNoTextID));
+        assertEquals("200", cell(list, 0, R.id.incomeTextID));
+        assertEquals("", cell(list, 0, R.id.expenseTextID));
+
+        RecyclerView.Adapter<?> all = list.getAdapter();
+        ((Spinner) a.findViewById(R.id.typeSpinnerID)).setSelection(2);
+        idleUntil(() -> list.getAdapter() != all);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("DV-1", cell(list, 0, R.id.voucherNoTextID));
+        assertEquals("50", cell(list, 0, R.id.expenseTextID));
+        assertEquals("", cell(list, 0, R.id.incomeTextID));
+    }
+
+    @Test
+    public void profitAndLossShowsIncomeExpenseAndANegativeNetInRed() {
+        sale(TODAY, "1000", "1000");
+        purchase(TODAY, "900", "900");
+        voucher("CV-1", TODAY, Figures.CREDIT, "200", "Cash", "", "");
+        voucher("EP-1", TODAY, Figures.EMPLOYEE_PAY, "100", "Cash", "", "");
+        voucher("SP-1", TODAY, Figures.SUPPLIER_PAY, "150", "Cash", "", "");
+        voucher("DV-1", TODAY, Figures.DEBIT, "80", "Cash", "", "");
+        server.store.add("sales_return", Store.row("compid", Store.COMPANY_ID, "returnDate", TODAY, "totalAmount", "20"));
+        Activity a = open(Profit_loss_activity.class);
+        TextView net = a.findViewById(R.id.netproflossTv);
+        idleUntil(() -> !net.getText().toString().equals("0"));
+        assertEquals("1200", text(a.getWindow().getDecorView(), R.id.totalincomeTv));
+        assertEquals("1250", text(a.getWindow().getDecorView(), R.id.totalexpenceTv));
+        assertEquals("-50", net.getText().toString());
+        assertEquals(Color.RED, net.getCurrentTextColor());
+    }
+}
