@@ -74,7 +74,9 @@ public class Figures {
     private static double voucherFlow(Store store, String compid, String accountType, String accountNo, String to) {
         double flow = 0;
         for (Map<String, Object> r : store.of("voucher", compid)) {
-            if (!accountType.equals(r.get("accountType")) || !Store.inRange(r.get("voucherdate"), "", to)) continue;
+            // A voucher that names no bank (the app's own form sends "fromapp") is paid in cash.
+            boolean bank = "Bank".equals(r.get("accountType"));
+            if (bank != "Bank".equals(accountType) || !Store.inRange(r.get("voucherdate"), "", to)) continue;
             if (accountNo != null && !accountNo.equals(Store.s(r.get("accountNo")))) continue;
             double amount = Store.num(r.get("totalamount"));
             flow += CREDIT.equals(r.get("vauchertype")) ? amount : -amount;
