@@ -63,6 +63,8 @@ public class CustomerListFragment extends Fragment implements View.OnClickListen
     EditText search_cust;
 
     List<AddCustomer> custList;
+    // Set by Save and New, whose sheet stays open when the server confirms the add.
+    boolean saveAndNew;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -107,7 +109,7 @@ public class CustomerListFragment extends Fragment implements View.OnClickListen
                 add_customerAddress.setText("");
                 add_customerBalance.setText("");
 
-                bsheetdlg.dismiss();
+                if (!saveAndNew) bsheetdlg.dismiss();
             } else {
                 mdToast = MDToast.makeText(getActivity(), "Customer Already Exist", MDToast.LENGTH_SHORT, 2);
                 mdToast.show();
@@ -157,6 +159,7 @@ public class CustomerListFragment extends Fragment implements View.OnClickListen
         }  else if (id == R.id.add_customerSave){
 
              String status = "Active";
+            saveAndNew = false;
 
             // A fresh map per tap; email is always sent as an empty string.
             savecustmap = new HashMap<>();
@@ -194,6 +197,7 @@ public class CustomerListFragment extends Fragment implements View.OnClickListen
         } else if (id == R.id.add_customerSaveandNew){
 
             String status = "Active";
+            saveAndNew = true;
             savecustmap = new HashMap<>();
             savecustmap.put("company_id", companyid);
             savecustmap.put("customer_name", add_customerName.getText().toString().trim());

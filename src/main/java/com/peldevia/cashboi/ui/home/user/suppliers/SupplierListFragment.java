@@ -95,20 +95,20 @@ public class SupplierListFragment extends Fragment implements View.OnClickListen
                     add_supplierEmail.setText("");
                     add_supplierAddress.setText("");
                     add_supplierBalance.setText("");
-                } else {
-                   suplVM.AllSupplierErrorObserver().observe(getViewLifecycleOwner(), new Observer<RPError>() {
-                       @Override
-                       public void onChanged(RPError rpError) {
-                           if (rpError != null) {
-                               // Each toast shows one RPError field; a null field shows as the
-                               // text "null", since string concatenation renders it that way.
-                               Toast.makeText(getActivity(), ""+rpError.getMobile(), Toast.LENGTH_SHORT).show();
-                               Toast.makeText(getActivity(), ""+rpError.getCompanyName(), Toast.LENGTH_SHORT).show();
-                               Toast.makeText(getActivity(), ""+rpError.getCompname(), Toast.LENGTH_SHORT).show();
-                               Toast.makeText(getActivity(), ""+rpError.getEmail(), Toast.LENGTH_SHORT).show();
-                           }
-                       }
-                   });
+                }
+            }
+        });
+        // A refusal comes on the error stream, so it is observed here beside the success one.
+        suplVM.AllSupplierErrorObserver().observe(getViewLifecycleOwner(), new Observer<RPError>() {
+            @Override
+            public void onChanged(RPError rpError) {
+                if (rpError != null) {
+                    // Each toast shows one RPError field; a null field shows as the
+                    // text "null", since string concatenation renders it that way.
+                    Toast.makeText(getActivity(), ""+rpError.getMobile(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), ""+rpError.getCompanyName(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), ""+rpError.getCompname(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), ""+rpError.getEmail(), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -156,10 +156,10 @@ public class SupplierListFragment extends Fragment implements View.OnClickListen
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        // The add button opens the sheet; Save and New sends the current form values.
+        // The add button opens the sheet; Save and Save and New send the current form values.
         if (id == R.id.add_supplierBtn) {
            openbottomsheet();
-        } else if (id == R.id.add_suppSaveandNew) {
+        } else if (id == R.id.add_suppSave || id == R.id.add_suppSaveandNew) {
             saveSupplier(companyid, add_supplierName, companyName, add_supplierMobile, add_supplierEmail, add_supplierAddress, add_supplierBalance, uid, Authorization);
         }
     }
