@@ -25,6 +25,7 @@ import androidx.navigation.ui.NavigationUI;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.peldevia.cashboi.global.SessionM;
+import com.peldevia.cashboi.network.NoInternetreciever;
 import com.peldevia.cashboi.ui.drawer.DrawerMenu;
 import com.peldevia.cashboi.ui.drawer.SuportActivity;
 import com.peldevia.cashboi.ui.home.possale.PossaleActivity;
@@ -40,7 +41,7 @@ public class MainActivity extends AppCompatActivity implements DrawerMenu {
     HashMap<String, String> getUserData;
     String companyName, userName, uid;
     private SessionM sessionM;
-    BroadcastReceiver broadcastReceiver;
+    BroadcastReceiver broadcastReceiver = new NoInternetreciever();
     private DrawerLayout drawer;
     AppBarConfiguration appBarConfiguration;
 
@@ -103,6 +104,7 @@ public class MainActivity extends AppCompatActivity implements DrawerMenu {
 
         navigationClick();
         bottomclickok();
+        RegisterNoInternetRcvr();
 
 
     }

@@ -10,7 +10,8 @@ import com.peldevia.cashboi.R;
 import com.peldevia.cashboi.global.Const;
 
 /**
- * Shows the web panel, the server's own site at Const.BASE_URL, inside the app. Links open in the
+ * Shows the web panel, the server's own site, inside the app: Const.BASE_URL, or the server that the system
+ * property "cashboi.base_url" names (as for RetrofitInstanse). Links open in the
  * same view, and Back steps back through its pages before it closes the screen.
  */
 public class WebBrowserActivity extends AppCompatActivity {
@@ -25,7 +26,7 @@ public class WebBrowserActivity extends AppCompatActivity {
         webView = findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(Const.BASE_URL);
+        webView.loadUrl(System.getProperty("cashboi.base_url", Const.BASE_URL));
     }
 
     @Override
