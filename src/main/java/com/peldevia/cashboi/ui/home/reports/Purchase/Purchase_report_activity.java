@@ -207,6 +207,15 @@ public class Purchase_report_activity extends AppCompatActivity {
                     purchaseList = response.body().purchase;
                     purchaseReportAdapter = new Purchase_report_adapter(purchaseList);
                     reportView.setAdapter(purchaseReportAdapter);
+                    double total = 0, paid = 0, due = 0;
+                    for (Purchase_report_response.Purchase p : purchaseList) {
+                        total += Double.parseDouble(p.totalPrice);
+                        paid += Double.parseDouble(p.paidAmount);
+                        due += Double.parseDouble(p.due);
+                    }
+                    totalSaleText.setText(String.valueOf(total));
+                    totalPaidText.setText(String.valueOf(paid));
+                    totalDueText.setText(String.valueOf(due));
 
                 }
             }

@@ -172,12 +172,12 @@ public class Supplier_report_activity extends AppCompatActivity {
         pd.setMessage("Searching...");
         pd.show();
 
-        // The same map is sent with every per-supplier request. edate is read from the end-date
-        // field when the search starts.
+        // The same map is sent with every per-supplier request. Both dates are read from their
+        // fields when the search starts.
         savemap = new HashMap<>();
 
         savemap.put("rType", "dailyReports");
-        savemap.put("sdate", "2021-05-02");
+        savemap.put("sdate", startDateText.getText().toString());
         savemap.put("edate", endDateText.getText().toString());
 
         Call<Supplier_list_response> call = apiService.get_supplier_list(Authorization, companyid);
@@ -206,7 +206,7 @@ public class Supplier_report_activity extends AppCompatActivity {
                                 // A report that does not return 200 adds no row. The two sizes
                                 // then never match, so the list and dialog are left as they are.
                                 if (response.body().status == 200){
-                                    Double totalPurchase = 0.00, paid = 0.00;
+                                    Double totalPurchase = Double.parseDouble(response.body().purchese.totalpurchase), paid = Double.parseDouble(response.body().purchese.paid);
                                     Double due = totalPurchase - paid;
 
                                     supplierList.add(new Data_response(dataList.get(finalI).supId, dataList.get(finalI).supplierName, String.valueOf(totalPurchase), String.valueOf(paid), String.valueOf(due)));

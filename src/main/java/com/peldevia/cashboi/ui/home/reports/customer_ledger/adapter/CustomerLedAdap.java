@@ -112,7 +112,13 @@ public class CustomerLedAdap extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
         }else if (getItemViewType(position) == VIEW_TYPE_Vau){
-
+            // Voucher rows follow the sales, so their index is the position less the sale count.
+            VauInformation vi = VI.get(position - SRL.size());
+            VAUVH vauvh = (VAUVH) holder;
+            vauvh.custLitem_invoicenmbrv.setText(vi.getInvoice());
+            vauvh.custLitem_perticularv.setText(vi.getVauchertype());
+            vauvh.custLitem_datev.setText(parseDateandTime(vi.getVoucherdate(), "dd-MM-yyy"));
+            vauvh.custLitem_paidv.setText(vi.getTotalamount());
         }
     }
 
