@@ -110,9 +110,9 @@ public class ReportApi {
                 if (qty > LOW_STOCK) continue;
                 rows.add(Store.row("stockID", p.get("productID"), "product", p.get("productID"), "productcode",
                         p.get("productcode"), "productName", Store.s(p.get("productName")), "pprice", p.get("pprice"),
-                        "totalPices", qty(qty), "compid", p.get("compid"), "qty", qty));
+                        "totalPices", qty(qty), "compid", p.get("compid")));
             }
-            rows.sort((x, y) -> Double.compare((double) x.get("qty"), (double) y.get("qty")));
+            rows.sort((x, y) -> Double.compare(Store.num(x.get("totalPices")), Store.num(y.get("totalPices"))));
             return Store.row("status", 200, "stock", rows);
         });
 

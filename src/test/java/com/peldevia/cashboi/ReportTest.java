@@ -32,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
+
 import stubserver.Replies;
 import stubserver.Store;
 
@@ -189,10 +191,9 @@ public class ReportTest extends ShopTest {
         assertEquals("300", text(row(rv, 0), R.id.dueTextID));
         assertEquals("300.0", text(v, R.id.totalDueTextID));
 
-        java.util.Calendar tomorrow = java.util.Calendar.getInstance();
-        tomorrow.add(java.util.Calendar.DAY_OF_MONTH, 1);
-        pick(v, R.id.endDateTextID, tomorrow.get(java.util.Calendar.YEAR), tomorrow.get(java.util.Calendar.MONTH),
-                tomorrow.get(java.util.Calendar.DAY_OF_MONTH));
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        pick(v, R.id.endDateTextID, tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
         assertEquals("ERROR: Cross current date", ShadowToast.getTextOfLatestToast());
         assertEquals(Store.today(), text(v, R.id.endDateTextID));
     }
