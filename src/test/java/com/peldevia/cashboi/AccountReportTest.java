@@ -24,8 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.util.HashSet;
-import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
 import stubserver.Figures;
@@ -97,8 +95,6 @@ public class AccountReportTest extends ShopTest {
 
     @Test
     public void dailyReportShowsTheTotalsAndBalancesOfTheDaysPicked() {
-        // The low-stock list is the stock reports' endpoint (issue 8); answer it here only where that area has none yet.
-        server.on("GET", "api/Product/low_product_stock_reports/{company_id}", req -> Map.of("status", 200, "stock", List.of()));
         openingBalance("cash_account", "100");
         openingBalance("bank_account", "1000");
         sale(TODAY, "1000", "600");

@@ -64,7 +64,6 @@ public class PurchaseTest extends ShopTest {
     public void seed() {
         st = server.store;
         // The supplier and product lists belong to other areas; these answer only until their own routes exist.
-        server.on("GET", "api/Supplier/suppliers/{c}", r -> Replies.ok(st.of("supplier", r.path.get("c"))));
         server.on("GET", "api/Product/products/{c}", r -> Replies.ok(st.of("product", r.path.get("c"))));
         st.add("supplier", Store.row("supplierID", "1", "compid", "1", "supplierName", "Karim Traders",
                 "mobile", "01711111111", "address", "Dock 4", "balance", "50"));

@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
-import stubserver.Replies;
 import stubserver.Store;
 
 /** The reports hub and the sales, customer, supplier, stock and purchase reports, over rows the test puts in the store. */
@@ -76,12 +75,6 @@ public class ReportTest extends ShopTest {
                 "purchaseDate", date, "totalPrice", "" + total, "paidAmount", "" + paid, "due", "" + (total - paid), "note", ""));
     }
 
-    /** The customer and supplier lists the ledger pickers read (their own area serves them; it answers first once merged). */
-    private void serveLists() {
-        server.on("GET", "api/Customer/customers/{company_id}", req -> Replies.ok(st().of("customer", req.path.get("company_id"))));
-        server.on("GET", "api/Supplier/suppliers/{company_id}", req -> Replies.ok(st().of("supplier", req.path.get("company_id"))));
-    }
-
     private Activity open(Class<? extends Activity> cls) {
         loginAsSeededUser();
         return Robolectric.buildActivity(cls).setup().visible().get();
@@ -119,7 +112,6 @@ public class ReportTest extends ShopTest {
 
     @Test
     public void hubCardsOpenTheirReports() {
-        serveLists();
         MainActivity main = openMain();
         View hub = navigate(main, R.id.goto_homeTo_reports);
         int[] cards = {R.id.reportSsaleId, R.id.dueReportID, R.id.saleProfitReportID, R.id.supplierReportButtonID,
@@ -239,7 +231,6 @@ public class ReportTest extends ShopTest {
 
     @Test
     public void customerLedgerShowsTheCustomersSalesAndPayments() {
-        serveLists();
         customer("1", "Rahim", "0171");
         customer("2", "Karim", "0172");
         sale("1", Store.today(), "1", 500, 300);
@@ -263,7 +254,6 @@ public class ReportTest extends ShopTest {
 
     @Test
     public void supplierReportShowsEachSuppliersPurchasesAndPaidForTheDates() {
-        serveLists();
         supplier("1", "Acme");
         purchase("1", Store.today(), "1", 1000, 600);
         purchase("2", OLD, "1", 300, 0);
@@ -282,7 +272,6 @@ public class ReportTest extends ShopTest {
 
     @Test
     public void supplierLedgerShowsTheSuppliersPurchasesWithTotals() {
-        serveLists();
         supplier("1", "Acme");
         supplier("2", "Best");
         purchase("1", Store.today(), "1", 1000, 600);
