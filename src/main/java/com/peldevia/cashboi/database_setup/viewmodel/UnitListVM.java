@@ -36,6 +36,7 @@ public class UnitListVM extends AndroidViewModel {
         super(application);
         this.roomDB  = RoomDB.getDatabase(application);
         this.addUnitDao = roomDB.addUnitDao();
+        allUnit = addUnitDao.allUnit();
         allUnits = new MutableLiveData<List<AllUnit>>();
     }
 

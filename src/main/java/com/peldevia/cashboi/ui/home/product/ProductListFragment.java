@@ -83,6 +83,7 @@ public class ProductListFragment extends Fragment implements View.OnClickListene
         View v = inflater.inflate(R.layout.fragment_product_list, container, false);
         addCatVM = new ViewModelProvider(this).get(CategoryListVM.class);
         productListVM = new ViewModelProvider(this).get(ProductListVM.class);
+        unitListVM = new ViewModelProvider(this).get(UnitListVM.class);
         pd = new ProgressDialog(getContext());
         sm = new SessionM(getActivity());
         getuserInfo = sm.getloginUserInfo();
@@ -110,8 +111,7 @@ public class ProductListFragment extends Fragment implements View.OnClickListene
                 item.setCategoryName("All");
                 item.setCategoryID("9999");
                 // "All" goes at index 0 of the received list itself. It is inserted again on every
-                // emission. ArrayAdapter uses the position as the item id, so this entry is the
-                // one the id == 0 check below tests for.
+                // emission. Its id 9999 is the one the check below tests for.
                 categoryList.add(0, item);
 
                 ArrayAdapter<AddCategory> adapter =
@@ -131,12 +131,22 @@ public class ProductListFragment extends Fragment implements View.OnClickListene
             }
         });
 
+        unitListVM.getallUnitsListObserver().observe(getViewLifecycleOwner(), allUnits -> UnitList = allUnits);
+        // A product added from the sheet reaches the list through a new fetch.
+        productListVM.addprodObserver().observe(getViewLifecycleOwner(), s -> {
+            if (s.equals("prodadd")) {
+                productListVM.AllProductApiCall(Authorization, companyid);
+            }
+        });
+
         addCatVM.getAllCategoryApiCall(Authorization, companyid);
         productListVM.AllProductApiCall(Authorization, companyid);
+        unitListVM.AllUnitsApiCall(Authorization);
 
         tvDropdown.setOnItemClickListener((parent, view, position, id) -> {
-            // the first entry is the "All" category
-            if (id == 0L) {
+            // the picked entry of the (possibly filtered) dropdown; 9999 is the "All" category
+            AddCategory picked = (AddCategory) parent.getItemAtPosition(position);
+            if (picked.getCategoryID().equals("9999")) {
                 Log.d("All", String.valueOf(id));
 
                 if (allProductList != null) {
@@ -149,8 +159,7 @@ public class ProductListFragment extends Fragment implements View.OnClickListene
                 }
 
             } else {
-                // The position is passed as text and matched against category IDs.
-                categoryFilter(String.valueOf(id));
+                categoryFilter(picked.getCategoryID());
             }
 
         });
@@ -188,10 +197,16 @@ public class ProductListFragment extends Fragment implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.add_product) {
+            addProduct();
+        } else if (id == R.id.btnMenu) {
+            menu.openDrawerMenu();
+        }
     }
 
     /**
-     * Collects the add-product form into request keys. selectedCatId and selectedUnitId hold the
+     * Collects the add-product form into request keys and sends them. selectedCatId and selectedUnitId hold the
      * last dropdown pick and stay null if nothing was picked.
      */
     public void saveAddProduct() {
@@ -205,6 +220,7 @@ public class ProductListFragment extends Fragment implements View.OnClickListene
         params.put("sale_price", add_productSP.getText().toString());
         params.put("stock", add_productStock.getText().toString());
         params.put("created_by", uid);
+        productListVM.AddProductApiCall(Authorization, params);
     }
 
     /**
@@ -229,6 +245,8 @@ public class ProductListFragment extends Fragment implements View.OnClickListene
 
         TextInputLayout add_unit = bsheetdlg.findViewById(R.id.til_unit);
         add_productact_unit = bsheetdlg.findViewById(R.id.add_productact_unit);
+        getCategoryList();
+        getunitList();
 
 
         productSave.setOnClickListener(v -> {
@@ -317,15 +335,15 @@ public class ProductListFragment extends Fragment implements View.OnClickListene
     }
 
     /**
-     * Uses a substring match, not equality: word "1" keeps category IDs "1", "10" and "21".
-     * Nothing happens before the product list has arrived.
+     * Keeps the products of the given category ID. Nothing happens before the product list has
+     * arrived.
      */
     private void categoryFilter(String word) {
         ArrayList<AllProduct> filterwordlist = new ArrayList<>();
         Log.d("Filter", word + " " + allProductList);
         if (allProductList != null) {
             for (AllProduct words : allProductList) {
-                if (words.getCategoryID().toLowerCase().contains(word.toLowerCase())) {
+                if (words.getCategoryID().equals(word)) {
                     filterwordlist.add(words);
                 }
             }

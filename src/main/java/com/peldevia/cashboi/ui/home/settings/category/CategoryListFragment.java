@@ -106,13 +106,15 @@ public class CategoryListFragment extends Fragment implements View.OnClickListen
         });
 
 
-        // Fetched categories are handed one by one to insertCattegory. The adapter is not touched
+        // The local table is cleared, then fetched categories are handed one by one to
+        // insertCattegory (the tasks run in order). The adapter is not touched
         // here; it is updated only by the getAllCategory observer below. A null list shows a
         // toast, while an empty list inserts nothing and shows nothing.
         addCatVM.getallCategoryListObserver().observe(getViewLifecycleOwner(),new Observer<List<AddCategory>>() {
             @Override
             public void onChanged(List<AddCategory> addCategories) {
                 if (addCategories!=null){
+                    addCatVM.deletAllCategory();
                     for (int i=0;i<addCategories.size();i++){
                         addCatVM.insertCattegory(addCategories.get(i));
                     }
