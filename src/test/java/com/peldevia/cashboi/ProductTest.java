@@ -43,7 +43,10 @@ public class ProductTest extends ShopTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 480, 4000);
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) out.add(text(rv.getChildAt(i), textId));
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View row = rv.getChildAt(i);
+            if (!((RecyclerView.LayoutParams) row.getLayoutParams()).isItemRemoved()) out.add(text(row, textId));
+        }
         return out;
     }
 

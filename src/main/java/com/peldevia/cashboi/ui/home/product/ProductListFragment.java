@@ -206,8 +206,8 @@ public class ProductListFragment extends Fragment implements View.OnClickListene
     }
 
     /**
-     * Collects the add-product form into request keys and sends them. selectedCatId and selectedUnitId hold the
-     * last dropdown pick and stay null if nothing was picked.
+     * Collects the add-product form into request keys and sends them. selectedCatId and
+     * selectedUnitId hold the last dropdown pick and stay null if nothing was picked.
      */
     public void saveAddProduct() {
         HashMap<String, String> params = new HashMap<>();
