@@ -33,7 +33,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 import stubserver.Figures;
-import stubserver.Replies;
 import stubserver.Store;
 
 /** Purchases: the list and its search, recording a purchase in the sheet, and the invoice with PDF and image. */
@@ -63,8 +62,6 @@ public class PurchaseTest extends ShopTest {
     @Before
     public void seed() {
         st = server.store;
-        // The supplier and product lists belong to other areas; these answer only until their own routes exist.
-        server.on("GET", "api/Product/products/{c}", r -> Replies.ok(st.of("product", r.path.get("c"))));
         st.add("supplier", Store.row("supplierID", "1", "compid", "1", "supplierName", "Karim Traders",
                 "mobile", "01711111111", "address", "Dock 4", "balance", "50"));
         st.add("supplier", Store.row("supplierID", "2", "compid", "1", "supplierName", "Rahim Foods", "balance", "0"));
