@@ -200,6 +200,12 @@ public class InvoiceFragment extends Fragment implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.create_invoiceBottomsheet) {
+            openbottomsheet();
+        } else if (id == R.id.btnMenu) {
+            menu.openDrawerMenu();
+        }
     }
 
 
@@ -411,8 +417,8 @@ public class InvoiceFragment extends Fragment implements View.OnClickListener{
 
     public void clear() {
         // The size is read before clearing, so the removed range matches the row count.
-        int size = post_products.size();
-        post_products.clear();
+        int size = itemList.size();
+        itemList.clear();
         invoiceAdapter.notifyItemRangeRemoved(0, size);
     }
 
@@ -456,7 +462,7 @@ public class InvoiceFragment extends Fragment implements View.OnClickListener{
 
     /**
      * The quantity dialog and itemList are created once per view and reused for every product
-     * pick. The cart therefore persists across openings of the bottom sheet.
+     * pick. The cart therefore persists across openings of the bottom sheet until a sale is saved.
      */
     private void iniPopup(){
         popAddQty = new Dialog(getContext());

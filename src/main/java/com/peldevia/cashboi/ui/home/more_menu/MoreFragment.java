@@ -49,7 +49,7 @@ public class MoreFragment extends Fragment  implements View.OnClickListener {
         switch (v.getId()){
 
             case R.id.btn_vaucher:
-
+                Navigation.findNavController(v).navigate(R.id.navigation_voucher);
                 break;
             case R.id.btn_return:
                 // The controller is found from the clicked view, so this action id must exist in
@@ -57,7 +57,7 @@ public class MoreFragment extends Fragment  implements View.OnClickListener {
                 Navigation.findNavController(v).navigate(R.id.goto_moreTo_return);
                 break;
             case R.id.btn_quat:
-
+                Navigation.findNavController(v).navigate(R.id.navigation_quoat);
                 break;
         }
     }
