@@ -16,6 +16,7 @@ import android.widget.AutoCompleteTextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.peldevia.cashboi.global.Const;
 import com.peldevia.cashboi.ui.custsupstuff.NewCustomerActivity;
 import com.peldevia.cashboi.ui.custsupstuff.NewProductActivity;
@@ -119,15 +120,12 @@ public class SaleTest extends ShopTest {
     public void posShowsProductsByCategoryAndSearchAndATapFillsTheCart() {
         seed();
         MainActivity main = openMain();
-        com.google.android.material.bottomnavigation.BottomNavigationView bar = main.findViewById(R.id.bottom_nav_view);
-        bar.setSelectedItemId(R.id.navigation_new_receipt);
+        ((BottomNavigationView) main.findViewById(R.id.bottom_nav_view)).setSelectedItemId(R.id.navigation_new_receipt);
         Activity pos = next(main);
         assertTrue(pos instanceof PossaleActivity);
         View v = decor(pos);
         idleUntil(() -> count(v, R.id.rv_positems) == 2);
-        AutoCompleteTextView category = v.findViewById(R.id.etCategory);
-        idleUntil(() -> category.getAdapter() != null && category.getAdapter().getCount() == 3);
-        category.getOnItemClickListener().onItemClick(null, null, 2, 2);
+        pick(v, R.id.etCategory, 2);
         assertEquals(1, count(v, R.id.rv_positems));
         assertEquals("Chips", text(row(v, R.id.rv_positems, 0), R.id.tv_itemname));
         v.findViewById(R.id.ivBtnSearch).performClick();
