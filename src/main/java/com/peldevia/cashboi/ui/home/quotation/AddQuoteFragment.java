@@ -150,8 +150,9 @@ public class AddQuoteFragment extends Fragment {
 
         saveqInvoice.setOnClickListener(view -> {
             pd.show();
-            ProductP prod = new ProductP(selectedProductId, itemqty, aquPrice.getText().toString(), qtotalsubtotal.getText().toString());
-            plist.add(prod);
+            for (SalseProduct item : itemList) {
+                plist.add(new ProductP(item.getProductId(), item.getQuantity(), String.valueOf(item.getUnitPrice()), String.valueOf(item.getSubTotal())));
+            }
             // Integer.parseInt throws if no customer was picked (selectedCustId null) or the id is
             // not numeric, so a customer must be chosen first.
             QuoteRQ qr = new QuoteRQ(new Quotation(companyid, Integer.parseInt(selectedCustId), fday, item_totalQty,

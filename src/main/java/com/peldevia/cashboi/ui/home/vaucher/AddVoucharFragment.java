@@ -148,11 +148,11 @@ public class AddVoucharFragment extends Fragment {
             }
         });
 
-        // A non-null reply counts as success, and null is shown as a failure.
+        // "Vaucher Added" counts as success; "Vaunotadded" (a refused voucher) and null are shown as a failure.
         voucherVM.getVauAddObserver().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
-                if (s != null) {
+                if ("Vaucher Added".equals(s)) {
                     mdToast = MDToast.makeText(getActivity(), "Voucher Add Successful", MDToast.LENGTH_SHORT, MDToast.TYPE_SUCCESS);
                     mdToast.show();
                 }else {
@@ -203,8 +203,12 @@ public class AddVoucharFragment extends Fragment {
         // The request date uses year-month-day order, while the on-screen date set in onCreateView
         // uses day-month-year.
         String vaudate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
-        // Expects a voucher type to be checked first, since creditV is assigned only in the radio
-        // group listener. The branch depends on the exact radio button label text.
+        // creditV is assigned only in the radio group listener, so a voucher type must be checked
+        // first. The branch depends on the exact radio button label text.
+        if (creditV == null) {
+            MDToast.makeText(getActivity(), getString(R.string.pick_voucher_type), MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
+            return;
+        }
         if (creditV.equals("Credit Voucher")) {
             // selectedCustId is set only when a customer is tapped in the dropdown. Typing a name
             // without picking one leaves it at its previous value.

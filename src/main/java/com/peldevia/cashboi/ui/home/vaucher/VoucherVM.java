@@ -32,8 +32,8 @@ public class VoucherVM extends AndroidViewModel {
     private MutableLiveData<List<Particular>> particulerDataList = new MutableLiveData<>();
     private MutableLiveData<List<AddExpense>> expenseTypeList = new MutableLiveData<>();
     /**
-     * The only values set here are "Vaucher Added" on an HTTP success and "Vaunotadded" on an
-     * error status.
+     * "Vaucher Added" on an HTTP success, "Vaunotadded" on an error status and null when the call
+     * fails.
      */
     private MutableLiveData<String> vauAddSuccess = new MutableLiveData<>();
 
@@ -172,7 +172,7 @@ public class VoucherVM extends AndroidViewModel {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                vauDataList.setValue(null);
+                vauAddSuccess.setValue(null);
                 Log.d("CategoryListFragment", "getCause: " + t.getCause());
                 Log.d("CategoryListFragment", "getStackTrace: " + t.getStackTrace());
             }

@@ -1,0 +1,184 @@
+package com.peldevia.cashboi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.peldevia.cashboi.ui.home.quotation.QuoatView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.squareup.picasso.Downloader;
+import com.squareup.picasso.Picasso;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.Replies;
+import stubserver.ShopServer;
+import stubserver.Store;
+
+/** Quotations: the list with its search, a new quotation, and one quotation with print and share. */
+public class QuotationTest extends ShopTest {
+
+    /**
+     * The customer, product and supplier lists belong to other areas' branches. Until those are merged these routes
+     * serve the seeded rows; routes registered by the server itself come first and win.
+     */
+    static void serveLists(ShopServer server) {
+        Store st = server.store;
+        server.on("GET", "api/Customer/customers/{id}", r -> Replies.ok(st.of("customer", r.path.get("id"))));
+        server.on("GET", "api/Product/products/{id}", r -> Replies.ok(st.of("product", r.path.get("id"))));
+        server.on("GET", "api/Supplier/suppliers/{id}", r -> Replies.ok(st.of("supplier", r.path.get("id"))));
+    }
+
+    private void seedQuotations() {
+        Store st = server.store;
+        st.add("customer", Store.row("customerID", "5", "compid", "1", "customerName", "Rahim Traders", "mobile", "0171", "address", "Dhaka"));
+        st.add("customer", Store.row("customerID", "6", "compid", "1", "customerName", "Karim Store", "mobile", "0172", "address", "Khulna"));
+        st.add("product", Store.row("productID", "3", "compid", "1", "productName", "Rice", "sprice", "60"));
+        st.add("quotation", Store.row("qutid", "1", "compid", "1", "quotationNo", "QT-0001", "customerID", "5",
+                "quotationDate", "2026-03-04", "totalQuantity", "2", "totalPrice", "120"));
+        st.add("quotation_item", Store.row("qutid", "1", "compid", "1", "productID", "3", "quantity", "2", "unitPrice", "60", "subTotal", "120"));
+        st.add("quotation", Store.row("qutid", "2", "compid", "1", "quotationNo", "QT-0002", "customerID", "6",
+                "quotationDate", "2026-03-05", "totalQuantity", "1", "totalPrice", "60"));
+        st.add("quotation", Store.row("qutid", "3", "compid", "2", "customerID", "9", "quotationDate", "2026-03-05"));
+    }
+
+    private View openList(MainActivity main) {
+        main.findViewById(R.id.btn_quat).performClick();
+        idleMain();
+        View list = current(main).requireView();
+        RecyclerView rv = list.findViewById(R.id.recy_quotlistshow);
+        idleUntil(() -> rv.getAdapter() != null && rv.getChildCount() > 0);
+        return list;
+    }
+
+    @Test
+    public void listShowsTheCompanysQuotationsAndSearchesByCustomer() {
+        seedQuotations();
+        View list = openList(openMain());
+        RecyclerView rv = list.findViewById(R.id.recy_quotlistshow);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        View row = rv.getChildAt(0);
+        assertEquals("Rahim Traders", text(row, R.id.quotCustShowId));
+        assertEquals("04-03-2026", text(row, R.id.quotDateShowId));
+        assertEquals("2", text(row, R.id.quotQtyShowId));
+        assertEquals("120", text(row, R.id.quotPriceShowId));
+
+        type(list, R.id.search_quotlist, "karim");
+        idleUntil(() -> rv.getChildCount() == 1);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        assertEquals("Karim Store", text(rv.getChildAt(0), R.id.quotCustShowId));
+    }
+
+    @Test
+    public void newQuotationSendsEveryPickedProductAndShowsTheReply() {
+        seedQuotations();
+        server.store.add("product", Store.row("productID", "4", "compid", "1", "productName", "Oil", "sprice", "150"));
+        serveLists(server);
+        MainActivity main = openMain();
+        openList(main).findViewById(R.id.openAddQuotation).performClick();
+        idleMain();
+        View add = current(main).requireView();
+        AutoCompleteTextView cust = add.findViewById(R.id.act_quser), prod = add.findViewById(R.id.act_qproduct);
+        idleUntil(() -> cust.getAdapter() != null && prod.getAdapter() != null);
+        cust.getOnItemClickListener().onItemClick(null, null, 1, 1); // Karim Store
+        pick(prod, 0, "2");
+        pick(prod, 1, "3");
+        assertEquals("570", text(add, R.id.qtotalsubtotal));
+        type(add, R.id.tiet_qnote, "Valid for a week");
+        add.findViewById(R.id.saveqInvoice).performClick();
+
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Quotation saved", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> q = server.store.find("quotation", "qutid", "4");
+        assertEquals("6", q.get("customerID"));
+        assertEquals("570", q.get("totalPrice"));
+        assertEquals("5", q.get("totalQuantity"));
+        assertEquals("Valid for a week", q.get("note"));
+        List<Map<String, Object>> lines = server.store.where("quotation_item", r -> "4".equals(r.get("qutid")));
+        assertEquals(2, lines.size());
+        assertEquals("120", lines.get(0).get("subTotal"));
+        assertEquals("450", lines.get(1).get("subTotal"));
+    }
+
+    /** Picks a product, checks the popup shows its sale price, and adds it with a quantity. */
+    private void pick(AutoCompleteTextView prod, int position, String qty) {
+        prod.getOnItemClickListener().onItemClick(null, null, position, position);
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(popup.isShowing());
+        String price = String.valueOf(((android.widget.TextView) popup.findViewById(R.id.aquPrice)).getText());
+        assertEquals(position == 0 ? "60" : "150", price);
+        type(popup.findViewById(android.R.id.content), R.id.aquQty, qty);
+        popup.findViewById(R.id.aqbtn).performClick();
+    }
+
+    @Test
+    public void quotationShowsCompanyCustomerLinesAndTotalAndSharesAsImage() {
+        seedQuotations();
+        noImageHost();
+        MainActivity main = openMain();
+        RecyclerView rv = openList(main).findViewById(R.id.recy_quotlistshow);
+        rv.getChildAt(0).findViewById(R.id.quotViewShowId).performClick();
+        Activity view = next(main);
+        assertTrue(view instanceof QuoatView);
+        View v = view.getWindow().getDecorView();
+        idleUntil(() -> !text(v, R.id.qtotalInvoice).isEmpty());
+        assertEquals("Demo Shop", text(v, R.id.qcmpnyName));
+        assertEquals("shop@demo.shop", text(v, R.id.qcmpnyAdd));
+        assertEquals("QT-0001", text(v, R.id.qinvnmbr));
+        assertEquals("04-03-2026", text(v, R.id.qinvdate));
+        assertEquals("Rahim Traders", text(v, R.id.qcustname));
+        assertEquals("Dhaka", text(v, R.id.qcustadd));
+        assertEquals("120", text(v, R.id.qtotalInvoice));
+        RecyclerView lines = v.findViewById(R.id.qinvoicerecler);
+        idleUntil(() -> lines.getChildCount() == 1);
+        assertEquals("Rice", text(lines.getChildAt(0), R.id.invitemName));
+        assertEquals("2", text(lines.getChildAt(0), R.id.invqnt));
+
+        // Print draws on android.graphics.pdf.PdfDocument, which is native and has no Robolectric shadow: not run here.
+        v.findViewById(R.id.qshareBtn).performClick();
+        Intent share = shadowOf(view).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertTrue(new File(view.getExternalCacheDir(), "1.jpg").length() > 0);
+    }
+
+    /**
+     * Picasso's provider comes with the library's merged manifest, which this build has not; the stand-in image
+     * host refuses every fetch, so the logo stays empty and no test leaves 127.0.0.1.
+     */
+    static void noImageHost() {
+        try {
+            Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).downloader(new Downloader() {
+                @Override
+                public okhttp3.Response load(okhttp3.Request request) throws IOException {
+                    throw new IOException("no image host in tests");
+                }
+
+                @Override
+                public void shutdown() {
+                }
+            }).build());
+        } catch (IllegalStateException alreadySet) {
+            // set by an earlier test of this sandbox
+        }
+    }
+
+    static void idleMain() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+}
