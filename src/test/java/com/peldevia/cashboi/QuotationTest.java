@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldevia.cashboi.ui.home.quotation.QuoatView;
@@ -24,6 +25,7 @@ import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
@@ -128,7 +130,7 @@ public class QuotationTest extends ShopTest {
     }
 
     @Test
-    public void quotationShowsCompanyCustomerLinesAndTotalAndSharesAsImage() {
+    public void quotationShowsCompanyCustomerLinesAndTotalAndSharesAsImage() throws Exception {
         seedQuotations();
         noImageHost();
         MainActivity main = openMain();
@@ -151,6 +153,7 @@ public class QuotationTest extends ShopTest {
         assertEquals("2", text(lines.getChildAt(0), R.id.invqnt));
 
         // Print draws on android.graphics.pdf.PdfDocument, which is native and has no Robolectric shadow: not run here.
+        freshFileProvider();
         v.findViewById(R.id.qshareBtn).performClick();
         Intent share = shadowOf(view).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
@@ -176,6 +179,13 @@ public class QuotationTest extends ShopTest {
         } catch (IllegalStateException alreadySet) {
             // set by an earlier test of this sandbox
         }
+    }
+
+    /** FileProvider keeps the roots of the first test's temporary folders in a static cache; each test has new ones. */
+    static void freshFileProvider() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     static void idleMain() {

@@ -144,7 +144,7 @@ public class VoucherTest extends ShopTest {
     }
 
     @Test
-    public void voucherShowsPartyParticularsAndTotalAndSharesAsImage() {
+    public void voucherShowsPartyParticularsAndTotalAndSharesAsImage() throws Exception {
         seed();
         MainActivity main = openMain();
         openList(main).getChildAt(1).findViewById(R.id.vaucheRitem_invoicEdtBtn).performClick();
@@ -163,6 +163,7 @@ public class VoucherTest extends ShopTest {
         assertEquals("March rent", text(lines.getChildAt(0), R.id.vauinvitemName));
 
         // Print draws on android.graphics.pdf.PdfDocument, which is native and has no Robolectric shadow: not run here.
+        QuotationTest.freshFileProvider();
         v.findViewById(R.id.vaushareImg).performClick();
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(view).getNextStartedActivity().getAction());
         assertTrue(new File(view.getExternalFilesDir(null), "Sunshine_voucher_2.jpg").length() > 0);
