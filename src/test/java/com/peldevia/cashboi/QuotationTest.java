@@ -10,42 +10,22 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldevia.cashboi.ui.home.quotation.QuoatView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import com.squareup.picasso.Downloader;
-import com.squareup.picasso.Picasso;
-
 import java.io.File;
-import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
-import stubserver.Replies;
-import stubserver.ShopServer;
 import stubserver.Store;
 
 /** Quotations: the list with its search, a new quotation, and one quotation with print and share. */
 public class QuotationTest extends ShopTest {
-
-    /**
-     * The customer, product and supplier lists belong to other areas' branches. Until those are merged these routes
-     * serve the seeded rows; routes registered by the server itself come first and win.
-     */
-    static void serveLists(ShopServer server) {
-        Store st = server.store;
-        server.on("GET", "api/Customer/customers/{id}", r -> Replies.ok(st.of("customer", r.path.get("id"))));
-        server.on("GET", "api/Product/products/{id}", r -> Replies.ok(st.of("product", r.path.get("id"))));
-        server.on("GET", "api/Supplier/suppliers/{id}", r -> Replies.ok(st.of("supplier", r.path.get("id"))));
-    }
 
     private void seedQuotations() {
         Store st = server.store;
@@ -91,7 +71,6 @@ public class QuotationTest extends ShopTest {
     public void newQuotationSendsEveryPickedProductAndShowsTheReply() {
         seedQuotations();
         server.store.add("product", Store.row("productID", "4", "compid", "1", "productName", "Oil", "sprice", "150"));
-        serveLists(server);
         MainActivity main = openMain();
         openList(main).findViewById(R.id.openAddQuotation).performClick();
         idleMain();
@@ -132,7 +111,6 @@ public class QuotationTest extends ShopTest {
     @Test
     public void quotationShowsCompanyCustomerLinesAndTotalAndSharesAsImage() throws Exception {
         seedQuotations();
-        noImageHost();
         MainActivity main = openMain();
         RecyclerView rv = openList(main).findViewById(R.id.recy_quotlistshow);
         rv.getChildAt(0).findViewById(R.id.quotViewShowId).performClick();
@@ -153,39 +131,10 @@ public class QuotationTest extends ShopTest {
         assertEquals("2", text(lines.getChildAt(0), R.id.invqnt));
 
         // Print draws on android.graphics.pdf.PdfDocument, which is native and has no Robolectric shadow: not run here.
-        freshFileProvider();
         v.findViewById(R.id.qshareBtn).performClick();
         Intent share = shadowOf(view).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         assertTrue(new File(view.getExternalCacheDir(), "1.jpg").length() > 0);
-    }
-
-    /**
-     * Picasso's provider comes with the library's merged manifest, which this build has not; the stand-in image
-     * host refuses every fetch, so the logo stays empty and no test leaves 127.0.0.1.
-     */
-    static void noImageHost() {
-        try {
-            Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).downloader(new Downloader() {
-                @Override
-                public okhttp3.Response load(okhttp3.Request request) throws IOException {
-                    throw new IOException("no image host in tests");
-                }
-
-                @Override
-                public void shutdown() {
-                }
-            }).build());
-        } catch (IllegalStateException alreadySet) {
-            // set by an earlier test of this sandbox
-        }
-    }
-
-    /** FileProvider keeps the roots of the first test's temporary folders in a static cache; each test has new ones. */
-    static void freshFileProvider() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     static void idleMain() {

@@ -28,10 +28,7 @@ import com.peldevia.cashboi.ui.home.retarn.RetarnListFragment;
 import com.peldevia.cashboi.ui.home.vaucher.VoucherListFragment;
 import com.peldevia.cashboi.ui.invoice.InvoiceFragment;
 import com.peldevia.cashboi.ui.invoice.InvoiceViewActivity;
-import com.squareup.picasso.Downloader;
-import com.squareup.picasso.Picasso;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -40,7 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.Map;
 
 import stubserver.Figures;
@@ -51,25 +47,6 @@ public class SaleTest extends ShopTest {
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
-
-    /** The company logo comes from a host outside 127.0.0.1: Picasso gets a downloader that fetches nothing. */
-    @Before
-    public void noLogoDownloads() {
-        try {
-            Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).downloader(new Downloader() {
-                @Override
-                public okhttp3.Response load(okhttp3.Request request) throws IOException {
-                    throw new IOException("no network in tests");
-                }
-
-                @Override
-                public void shutdown() {
-                }
-            }).build());
-        } catch (IllegalStateException alreadySet) {
-            // kept from an earlier test
-        }
-    }
 
     /** Two categories, Cola (1, Drinks, 30, 10 in stock) and Chips (2, Snacks, 20, 5), customer Rahim owing 100. */
     private void seed() {

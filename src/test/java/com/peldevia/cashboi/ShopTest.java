@@ -10,10 +10,13 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
 
 import com.peldevia.cashboi.global.SessionM;
+import com.squareup.picasso.Downloader;
+import com.squareup.picasso.Picasso;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -38,6 +43,29 @@ public abstract class ShopTest {
     @Before
     public void startServer() throws Exception {
         server = new ShopServer().start(0);
+        noImageHost();
+        // FileProvider keeps the roots of an earlier test's temporary folders in a static cache; each test has new ones.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /** The company logo comes from a host outside 127.0.0.1: Picasso gets a downloader that fetches nothing. */
+    private static void noImageHost() {
+        try {
+            Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).downloader(new Downloader() {
+                @Override
+                public okhttp3.Response load(okhttp3.Request request) throws IOException {
+                    throw new IOException("no image host in tests");
+                }
+
+                @Override
+                public void shutdown() {
+                }
+            }).build());
+        } catch (IllegalStateException alreadySet) {
+            // set by an earlier test of this sandbox
+        }
     }
 
     @After

@@ -72,7 +72,6 @@ public class VoucherTest extends ShopTest {
     /** The new-voucher form, with its pickers loaded. */
     private View openForm() {
         seed();
-        QuotationTest.serveLists(server);
         MainActivity main = openMain();
         openList(main);
         current(main).requireView().findViewById(R.id.add_voucher).performClick();
@@ -163,7 +162,6 @@ public class VoucherTest extends ShopTest {
         assertEquals("March rent", text(lines.getChildAt(0), R.id.vauinvitemName));
 
         // Print draws on android.graphics.pdf.PdfDocument, which is native and has no Robolectric shadow: not run here.
-        QuotationTest.freshFileProvider();
         v.findViewById(R.id.vaushareImg).performClick();
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(view).getNextStartedActivity().getAction());
         assertTrue(new File(view.getExternalFilesDir(null), "Sunshine_voucher_2.jpg").length() > 0);
