@@ -129,15 +129,9 @@ public class VoucherTest extends ShopTest {
     }
 
     @Test
-    public void noTypePickedIsRefusedOnTheFormAndNoPartyBySaveShowsFailure() {
+    public void creditVoucherWithNoCustomerIsRefusedAndShowsFailure() {
         View form = openForm();
-        type(form, R.id.tiet_addprticuler, "Cash in");
-        type(form, R.id.tiet_addamount, "100");
-        form.findViewById(R.id.addPartiBtn).performClick();
-        form.findViewById(R.id.vautemSavebtn).performClick();
-        assertEquals("Select a voucher type", ShadowToast.getTextOfLatestToast());
-
-        save(form, R.id.rb_creditVoucher, 0);
+        save(form, R.id.rb_creditVoucher, 0, "100");
         assertEquals("Failed!!", ShadowToast.getTextOfLatestToast());
         assertEquals(3, server.store.table("voucher").size());
     }

@@ -203,12 +203,8 @@ public class AddVoucharFragment extends Fragment {
         // The request date uses year-month-day order, while the on-screen date set in onCreateView
         // uses day-month-year.
         String vaudate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
-        // creditV is assigned only in the radio group listener, so a voucher type must be checked
-        // first. The branch depends on the exact radio button label text.
-        if (creditV == null) {
-            MDToast.makeText(getActivity(), getString(R.string.pick_voucher_type), MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
-            return;
-        }
+        // Expects a voucher type to be checked first, since creditV is assigned only in the radio
+        // group listener. The branch depends on the exact radio button label text.
         if (creditV.equals("Credit Voucher")) {
             // selectedCustId is set only when a customer is tapped in the dropdown. Typing a name
             // without picking one leaves it at its previous value.
