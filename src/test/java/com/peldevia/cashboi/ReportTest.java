@@ -154,9 +154,9 @@ public class ReportTest extends ShopTest {
         assertEquals("INV-1", text(r, R.id.salseRitem_invoicenmbr));
         assertEquals("200", text(r, R.id.salseRitem_due));
         r.findViewById(R.id.viewrep).performClick();
-        Intent started = shadowOf(a).getNextStartedActivity();
-        assertEquals(InvoiceViewActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("1", started.getStringExtra("saleid"));
+        Activity invoice = next(a);
+        assertTrue(invoice instanceof InvoiceViewActivity);
+        idleUntil(() -> text(root(invoice), R.id.invnmbr).equals("INV-1"));
 
         type(v, R.id.searchEditTextID, "");
         pick(v, R.id.startDateTextID, 2020, 0, 1);
