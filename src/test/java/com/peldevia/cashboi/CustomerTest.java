@@ -75,17 +75,16 @@ public class CustomerTest extends ShopTest {
         type(d.findViewById(android.R.id.content), R.id.add_customerMobile, "01711111111");
         type(d.findViewById(android.R.id.content), R.id.add_customerBalance, "120");
         d.findViewById(R.id.add_customerSave).performClick();
-        idleUntil(() -> server.store.table("customer").size() == 1);
-        assertFalse(d.isShowing());
+        idleUntil(() -> !d.isShowing() && server.store.table("customer").size() == 1);
         assertEquals("120", server.store.table("customer").get(0).get("balance"));
 
         Dialog d2 = sheet(list, R.id.add_customerBtn);
         type(d2.findViewById(android.R.id.content), R.id.add_customerName, "Karim Store");
         type(d2.findViewById(android.R.id.content), R.id.add_customerMobile, "01722222222");
         d2.findViewById(R.id.add_customerSaveandNew).performClick();
-        idleUntil(() -> server.store.table("customer").size() == 2);
+        idleUntil(() -> text(d2.findViewById(android.R.id.content), R.id.add_customerName).isEmpty()
+                && server.store.table("customer").size() == 2);
         assertTrue(d2.isShowing());
-        assertEquals("", text(d2.findViewById(android.R.id.content), R.id.add_customerName));
         assertEquals("Karim Store", server.store.table("customer").get(1).get("customerName"));
 
         // the same mobile again is refused by the server
@@ -182,8 +181,7 @@ public class CustomerTest extends ShopTest {
         type(form, R.id.add_suppMobile, "01833333333");
         type(form, R.id.add_suppBalance, "400");
         d.findViewById(R.id.add_suppSaveandNew).performClick();
-        idleUntil(() -> server.store.table("supplier").size() == 3);
-        assertEquals("", text(form, R.id.add_suppName));
+        idleUntil(() -> text(form, R.id.add_suppName).isEmpty() && server.store.table("supplier").size() == 3);
         assertEquals(400, Math.round(Figures.supplierDue(server.store, "3")));
 
         type(form, R.id.add_suppName, "Delta");

@@ -163,8 +163,7 @@ public class MiscTest extends ShopTest {
         assertTrue(fp.isFinishing());
         assertEquals("fresh-pass", server.store.find("user", "uid", Store.USER_ID).get("password"));
         logIn(login, Store.USER_PASSWORD);
-        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("Wrong email/phone or password", ShadowToast.getTextOfLatestToast());
+        idleUntil(() -> "Wrong email/phone or password".equals(ShadowToast.getTextOfLatestToast()));
         logIn(login, "fresh-pass");
         assertTrue(next(login) instanceof MainActivity);
     }

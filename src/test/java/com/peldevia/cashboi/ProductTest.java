@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.AutoCompleteTextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -48,6 +50,20 @@ public class ProductTest extends ShopTest {
             if (!((RecyclerView.LayoutParams) row.getLayoutParams()).isItemRemoved()) out.add(text(row, textId));
         }
         return out;
+    }
+
+    /** Whether the item list has the categories and units its add sheet offers (fetched beside the products). */
+    private static boolean sheetListsLoaded(Fragment list) {
+        try {
+            for (String name : new String[] {"categoryList", "UnitList"}) {
+                Field f = list.getClass().getDeclaredField(name);
+                f.setAccessible(true);
+                if (f.get(list) == null) return false;
+            }
+            return true;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Picks an entry of a dropdown as the user does: types its first letters and taps it in the list. */
@@ -122,7 +138,7 @@ public class ProductTest extends ShopTest {
         server.store.add("unit", Store.row("id", server.store.nextId("unit"), "compid", "1", "unitName", "Piece"));
         MainActivity main = openMain();
         View v = navigate(main, R.id.navigation_product);
-        idleUntil(() -> rows(v, R.id.recy_productlistshow, R.id.tv_itemname).size() == 2);
+        idleUntil(() -> rows(v, R.id.recy_productlistshow, R.id.tv_itemname).size() == 2 && sheetListsLoaded(current(main)));
         v.findViewById(R.id.add_product).performClick();
         View sheet = ShadowDialog.getLatestDialog().findViewById(R.id.add_productSave).getRootView();
         type(sheet, R.id.add_productName, "Juice");

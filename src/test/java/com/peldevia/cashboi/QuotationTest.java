@@ -84,8 +84,7 @@ public class QuotationTest extends ShopTest {
         type(add, R.id.tiet_qnote, "Valid for a week");
         add.findViewById(R.id.saveqInvoice).performClick();
 
-        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("Quotation saved", ShadowToast.getTextOfLatestToast());
+        idleUntil(() -> "Quotation saved".equals(ShadowToast.getTextOfLatestToast()));
         Map<String, Object> q = server.store.find("quotation", "qutid", "4");
         assertEquals("6", q.get("customerID"));
         assertEquals("570", q.get("totalPrice"));

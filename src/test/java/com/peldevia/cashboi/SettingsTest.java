@@ -96,6 +96,7 @@ public class SettingsTest extends ShopTest {
         type(sheet, R.id.addCatNameId, "Fruit");
         sheet.findViewById(R.id.addCatsaveandNewId).performClick();
         assertEquals("", text(sheet, R.id.addCatNameId));
+        idleUntil(() -> rows(again, R.id.categoryList, R.id.category_recyName).size() == 3);
         type(sheet, R.id.addCatNameId, "Bread");
         sheet.findViewById(R.id.addCatOnlysaveId).performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -103,8 +104,8 @@ public class SettingsTest extends ShopTest {
         assertEquals(List.of("Bread", "Fruit", "Snacks", "Drinks"), rows(again, R.id.categoryList, R.id.category_recyName));
 
         delete(again, R.id.categoryList, "Drinks");
+        idleUntil(() -> rows(again, R.id.categoryList, R.id.category_recyName).equals(List.of("Bread", "Fruit", "Snacks")));
         idleUntil(() -> st.find("category", "categoryName", "Drinks") == null);
-        assertEquals(List.of("Bread", "Fruit", "Snacks"), rows(again, R.id.categoryList, R.id.category_recyName));
     }
 
     @Test

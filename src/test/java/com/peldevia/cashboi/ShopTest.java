@@ -14,6 +14,7 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
 
+import com.peldevia.cashboi.database_setup.db.RoomDB;
 import com.peldevia.cashboi.global.SessionM;
 import com.squareup.picasso.Downloader;
 import com.squareup.picasso.Picasso;
@@ -69,8 +70,14 @@ public abstract class ShopTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop();
+        // The local database is a static singleton: each test starts with a new one.
+        Field instance = RoomDB.class.getDeclaredField("RoomDBInstance");
+        instance.setAccessible(true);
+        RoomDB db = (RoomDB) instance.get(null);
+        if (db != null) db.close();
+        instance.set(null, null);
     }
 
     /** Saves the session of the seeded user, with a token the server knows, as the login screen does. */
