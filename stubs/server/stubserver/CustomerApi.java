@@ -1,7 +1,8 @@
 /* Backend replacement (see ShopServer): customers and suppliers (issue 4). */
 package stubserver;
 
-import com.google.gson.JsonElement;
+import static stubserver.ShopServer.text;
+
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -24,15 +25,15 @@ public class CustomerApi {
         server.on("POST", "api/Customer/customer", req -> {
             Map<String, Object> u = req.user();
             JsonObject b = req.json();
-            String compid = or(field(b, "company_id"), Store.s(u.get("compid")));
-            String name = field(b, "customer_name").trim(), mobile = field(b, "mobile").trim();
+            String compid = or(text(b, "", "company_id"), Store.s(u.get("compid")));
+            String name = text(b, "", "customer_name").trim(), mobile = text(b, "", "mobile").trim();
             if (name.isEmpty()) throw refusal(422, "The customer name is required");
             if (taken(store, "customer", compid, mobile, null)) throw refusal(409, "The mobile is already used");
             String id = store.nextId("customer");
             Map<String, Object> c = store.add("customer", Store.row("customerID", id, "cus_id", id, "compid", compid,
-                    "customerName", name, "mobile", mobile, "email", field(b, "email").trim(),
-                    "address", field(b, "address").trim(), "balance", Store.money(Store.num(field(b, "balance"))),
-                    "status", or(field(b, "status"), "Active"), "regby", or(field(b, "created_by"), Store.s(u.get("uid")))));
+                    "customerName", name, "mobile", mobile, "email", text(b, "", "email").trim(),
+                    "address", text(b, "", "address").trim(), "balance", Store.money(Store.num(text(b, "", "balance"))),
+                    "status", or(text(b, "", "status"), "Active"), "regby", or(text(b, "", "created_by"), Store.s(u.get("uid")))));
             return Replies.ok(customer(store, c));
         });
 
@@ -41,19 +42,19 @@ public class CustomerApi {
             Map<String, Object> u = req.user();
             JsonObject b = req.json();
             Map<String, Object> c = own(store, "customer", "customerID", req.path.get("customer_id"), req.compid());
-            String mobile = field(b, "mobile").trim();
+            String mobile = text(b, "", "mobile").trim();
             if (taken(store, "customer", req.compid(), mobile, c)) throw refusal(409, "The mobile is already used");
-            String email = field(b, "email").trim();
-            if (!field(b, "customer_name").trim().isEmpty()) c.put("customerName", field(b, "customer_name").trim());
+            String email = text(b, "", "email").trim();
+            if (!text(b, "", "customer_name").trim().isEmpty()) c.put("customerName", text(b, "", "customer_name").trim());
             c.put("mobile", mobile);
             c.put("email", "make it optional".equals(email) ? "" : email);
-            c.put("address", field(b, "address").trim());
-            if (!field(b, "balance").trim().isEmpty()) {
+            c.put("address", text(b, "", "address").trim());
+            if (!text(b, "", "balance").trim().isEmpty()) {
                 double due = Figures.customerDue(store, Store.s(c.get("customerID")));
-                c.put("balance", Store.money(Store.num(c.get("balance")) + Store.num(field(b, "balance")) - due));
+                c.put("balance", Store.money(Store.num(c.get("balance")) + Store.num(text(b, "", "balance")) - due));
             }
-            c.put("status", or(field(b, "status"), Store.s(c.get("status"))));
-            c.put("upby", or(field(b, "updated_by"), Store.s(u.get("uid"))));
+            c.put("status", or(text(b, "", "status"), Store.s(c.get("status"))));
+            c.put("upby", or(text(b, "", "updated_by"), Store.s(u.get("uid"))));
             c.put("update", Store.today());
             return "Customer Updated";
         });
@@ -76,8 +77,8 @@ public class CustomerApi {
         server.on("POST", "api/Supplier/supplier", req -> {
             Map<String, Object> u = req.user();
             JsonObject b = req.json();
-            String compid = or(field(b, "company_id"), Store.s(u.get("compid")));
-            String mobile = field(b, "mobile").trim();
+            String compid = or(text(b, "", "company_id"), Store.s(u.get("compid")));
+            String mobile = text(b, "", "mobile").trim();
             Map<String, Object> error = new LinkedHashMap<>();
             if (mobile.isEmpty()) error.put("mobile", "The mobile field is required.");
             else if (taken(store, "supplier", compid, mobile, null)) error.put("mobile", "The mobile has already been taken.");
@@ -88,10 +89,10 @@ public class CustomerApi {
             }
             String id = store.nextId("supplier");
             Map<String, Object> s = store.add("supplier", Store.row("supplierID", id, "sup_id", id, "compid", compid,
-                    "supplierName", field(b, "supplier_name").trim(), "compname", or(field(b, "company_name"), ""),
-                    "mobile", mobile, "email", field(b, "email").trim(), "address", field(b, "address").trim(),
-                    "balance", Store.money(Store.num(field(b, "balance"))), "status", "Active",
-                    "regby", or(field(b, "created_by"), Store.s(u.get("uid")))));
+                    "supplierName", text(b, "", "supplier_name").trim(), "compname", or(text(b, "", "company_name"), ""),
+                    "mobile", mobile, "email", text(b, "", "email").trim(), "address", text(b, "", "address").trim(),
+                    "balance", Store.money(Store.num(text(b, "", "balance"))), "status", "Active",
+                    "regby", or(text(b, "", "created_by"), Store.s(u.get("uid")))));
             return Replies.ok(supplier(store, s));
         });
     }
@@ -127,11 +128,6 @@ public class CustomerApi {
 
     private static ShopServer.HttpError refusal(int code, String message) {
         return new ShopServer.HttpError(code, Replies.error(code, message));
-    }
-
-    private static String field(JsonObject b, String key) {
-        JsonElement e = b.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     private static String or(String value, String fallback) {

@@ -5,6 +5,8 @@
  */
 package stubserver;
 
+import static stubserver.ShopServer.text;
+
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
@@ -19,7 +21,7 @@ public class MiscApi {
         // Step 1: a code for the account of that e-mail, mailed to it; the reply names the account's mobile,
         // which the app sends back with the code.
         server.on("POST", "api/auth/password_reset", req -> {
-            String email = field(req.json(), "email").trim();
+            String email = text(req.json(), "", "email").trim();
             Map<String, Object> user = null;
             for (Map<String, Object> u : store.table("user")) {
                 if (!email.isEmpty() && email.equalsIgnoreCase(Store.s(u.get("email")))) user = u;
@@ -34,10 +36,10 @@ public class MiscApi {
         // Step 2: the code of that mobile's account; it is used once and allows one new password.
         server.on("POST", "api/auth/conform_otp", req -> {
             JsonObject b = req.json();
-            String otp = field(b, "otp").trim();
+            String otp = text(b, "", "otp").trim();
             Map<String, Object> user = null;
             for (Map<String, Object> u : store.table("user")) {
-                if (!otp.isEmpty() && otp.equals(Store.s(u.get("otp"))) && field(b, "mobile").equals(Store.s(u.get("mobile")))) {
+                if (!otp.isEmpty() && otp.equals(Store.s(u.get("otp"))) && text(b, "", "mobile").equals(Store.s(u.get("mobile")))) {
                     user = u;
                 }
             }
@@ -49,9 +51,9 @@ public class MiscApi {
         // Step 3: the new password of a verified account, given twice.
         server.on("POST", "api/auth/new_pasword", req -> {
             JsonObject b = req.json();
-            String pw = field(b, "password", "new_password");
-            String pw2 = field(b, "confirm_password", "password_confirmation", "repassword");
-            Map<String, Object> user = store.find("user", "uid", field(b, "uid", "user_id"));
+            String pw = text(b, "", "password", "new_password");
+            String pw2 = text(b, "", "confirm_password", "password_confirmation", "repassword");
+            Map<String, Object> user = store.find("user", "uid", text(b, "", "uid", "user_id"));
             if (user == null || user.get("reset") == null) {
                 throw new ShopServer.HttpError(403, Replies.error(403, "Verify the code first"));
             }
@@ -60,14 +62,6 @@ public class MiscApi {
             user.remove("reset");
             return Replies.ok(null);
         });
-    }
-
-    /** The first of these keys present in the body, as text ("" when none is). */
-    static String field(JsonObject body, String... keys) {
-        for (String k : keys) {
-            if (body.has(k) && !body.get(k).isJsonNull()) return body.get(k).getAsString();
-        }
-        return "";
     }
 
     /** Puts a message in the outbox and prints it, in place of mailing it. */

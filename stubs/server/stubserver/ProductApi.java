@@ -1,6 +1,8 @@
 /* Backend replacement (see ShopServer): products, stock, categories, units, expense types and settings (issue 3). */
 package stubserver;
 
+import static stubserver.ShopServer.text;
+
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -29,10 +31,10 @@ public class ProductApi {
             String id = store.nextId("product");
             Map<String, Object> p = store.add("product", Store.row("productID", id, "compid", req.compid(),
                     "productName", name, "productcode", String.format("P%04d", Integer.parseInt(id)),
-                    "categoryID", str(b, "category_id"), "unit", str(b, "unit_id"),
-                    "pprice", Store.money(Store.num(str(b, "purchase_price"))),
-                    "sprice", Store.money(Store.num(str(b, "sale_price"))),
-                    "openingStock", Store.num(str(b, "stock")), "status", "Active", "regby", u.get("uid")));
+                    "categoryID", text(b, "", "category_id"), "unit", text(b, "", "unit_id"),
+                    "pprice", Store.money(Store.num(text(b, "", "purchase_price"))),
+                    "sprice", Store.money(Store.num(text(b, "", "sale_price"))),
+                    "openingStock", Store.num(text(b, "", "stock")), "status", "Active", "regby", u.get("uid")));
             return Replies.ok(product(store, p));
         });
         server.on("DELETE", "api/Product/product/{product_id}", req -> {
@@ -49,7 +51,7 @@ public class ProductApi {
             String name = required(b, "category_name", "Category name is required");
             return Replies.ok(store.add("category", Store.row("categoryID", store.nextId("category"),
                     "compid", req.compid(), "categoryName", name, "fpShow", "0",
-                    "status", str(b, "status").isEmpty() ? "Active" : str(b, "status"), "regby", req.user().get("uid"),
+                    "status", text(b, "", "status").isEmpty() ? "Active" : text(b, "", "status"), "regby", req.user().get("uid"),
                     "upby", "", "update", "")));
         });
         server.on("DELETE", "api/Category/category/{category_id}", req -> {
@@ -68,7 +70,7 @@ public class ProductApi {
                     throw new ShopServer.HttpError(409, Replies.error(409, "Unit Name Already Exist"));
                 }
             }
-            String code = str(b, "unit_code").trim();
+            String code = text(b, "", "unit_code").trim();
             return Replies.ok(store.add("unit", Store.row("id", store.nextId("unit"), "compid", compid,
                     "unitName", name, "unitCode", code, "unit_code", code, "status", "Active",
                     "regby", req.user().get("uid"), "upby", "", "update", "")));
@@ -113,12 +115,8 @@ public class ProductApi {
         store.table(table).remove(row);
     }
 
-    static String str(JsonObject b, String key) {
-        return b.has(key) && !b.get(key).isJsonNull() ? b.get(key).getAsString() : "";
-    }
-
     static String required(JsonObject b, String key, String message) {
-        String v = str(b, key).trim();
+        String v = text(b, "", key).trim();
         if (v.isEmpty()) throw new ShopServer.HttpError(400, Replies.error(400, message));
         return v;
     }

@@ -1,6 +1,8 @@
 /* Backend replacement (see ShopServer): purchases (issue 5). */
 package stubserver;
 
+import static stubserver.ShopServer.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -37,7 +39,7 @@ public class PurchaseApi {
                     ? body.getAsJsonObject("purchase") : new JsonObject();
             JsonArray lines = body.has("products") && body.get("products").isJsonArray()
                     ? body.getAsJsonArray("products") : new JsonArray();
-            String supplierID = str(head, "supplier_id");
+            String supplierID = text(head, "", "supplier_id");
             Map<String, Object> sup = store.find("supplier", "supplierID", supplierID);
             if (sup == null || !compid.equals(Store.s(sup.get("compid")))) {
                 throw new ShopServer.HttpError(422, Replies.error(422, "Choose a supplier"));
@@ -47,21 +49,21 @@ public class PurchaseApi {
             double total = 0;
             for (JsonElement e : lines) {
                 JsonObject l = e.getAsJsonObject();
-                double qty = Store.num(str(l, "quantity"));
-                double price = Store.num(str(l, "unitPrice"));
+                double qty = Store.num(text(l, "", "quantity"));
+                double price = Store.num(text(l, "", "unitPrice"));
                 total += qty * price;
                 store.add("purchase_item", Store.row("purchaseID", id, "compid", compid,
-                        "productID", str(l, "productId"), "quantity", quantity(qty),
+                        "productID", text(l, "", "productId"), "quantity", quantity(qty),
                         "unitPrice", Store.money(price), "subTotal", Store.money(qty * price)));
             }
-            double paid = Store.num(str(head, "paid_amount"));
-            String date = str(head, "purchase_date");
+            double paid = Store.num(text(head, "", "paid_amount"));
+            String date = text(head, "", "purchase_date");
             store.add("purchase", Store.row("purchaseID", id, "compid", compid,
                     "challanNo", "PUR-" + id, "supplier", supplierID,
                     "purchaseDate", date.isEmpty() ? Store.today() : date,
                     "totalPrice", Store.money(total), "paidAmount", Store.money(paid), "due", Store.money(total - paid),
-                    "accountType", str(head, "account_type"), "accountNo", str(head, "account_no"),
-                    "note", str(head, "note"), "regby", Store.s(user.get("uid"))));
+                    "accountType", text(head, "", "account_type"), "accountNo", text(head, "", "account_no"),
+                    "note", text(head, "", "note"), "regby", Store.s(user.get("uid"))));
             return Replies.ok(invoice(store, id));
         });
 
@@ -99,12 +101,6 @@ public class PurchaseApi {
                 "total_amount", p.get("totalPrice"), "paid_amount", p.get("paidAmount"), "note", p.get("note"),
                 "net_amount", total, "previous_due", supplierDue - (int) Store.num(p.get("due")),
                 "total_due", supplierDue);
-    }
-
-    /** A field of a request object as text ("" when missing or null). */
-    static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     /** A quantity as text, without ".0" when it is whole. */

@@ -1,6 +1,8 @@
 /* Backend replacement (see ShopServer): quotations and vouchers (issue 7). */
 package stubserver;
 
+import static stubserver.ShopServer.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -17,7 +19,7 @@ public class QuotationApi {
         server.on("POST", "api/Quotation/quotation", req -> {
             String compid = req.compid();
             JsonObject q = obj(req.json(), "quotation");
-            Map<String, Object> cust = store.find("customer", "customerID", str(q, "customer_id", "customerID"));
+            Map<String, Object> cust = store.find("customer", "customerID", text(q, "", "customer_id", "customerID"));
             if (cust == null || !compid.equals(Store.s(cust.get("compid")))) {
                 throw new ShopServer.HttpError(400, Replies.error(400, "Pick a customer"));
             }
@@ -25,14 +27,14 @@ public class QuotationApi {
             if (products.size() == 0) throw new ShopServer.HttpError(400, Replies.error(400, "Add a product"));
             String id = newId(store, "quotation", "qutid");
             store.add("quotation", Store.row("qutid", id, "compid", compid, "quotationNo", String.format("QT-%04d", Integer.parseInt(id)),
-                    "customerID", cust.get("customerID"), "quotationDate", date(str(q, "quotation_date", "quotationDate", "date")),
-                    "totalQuantity", Store.money(Store.num(str(q, "total_quantity", "totalQuantity"))),
-                    "totalPrice", Store.money(Store.num(str(q, "total_amount", "totalPrice", "totalAmount"))),
-                    "note", str(q, "note"), "regby", req.user().get("uid")));
+                    "customerID", cust.get("customerID"), "quotationDate", date(text(q, "", "quotation_date", "quotationDate", "date")),
+                    "totalQuantity", Store.money(Store.num(text(q, "", "total_quantity", "totalQuantity"))),
+                    "totalPrice", Store.money(Store.num(text(q, "", "total_amount", "totalPrice", "totalAmount"))),
+                    "note", text(q, "", "note"), "regby", req.user().get("uid")));
             for (JsonElement e : products) {
                 JsonObject p = e.getAsJsonObject();
-                double qty = Store.num(str(p, "quantity")), price = Store.num(str(p, "unitPrice", "unit_price"));
-                store.add("quotation_item", Store.row("qutid", id, "compid", compid, "productID", str(p, "productId", "product_id"),
+                double qty = Store.num(text(p, "", "quantity")), price = Store.num(text(p, "", "unitPrice", "unit_price"));
+                store.add("quotation_item", Store.row("qutid", id, "compid", compid, "productID", text(p, "", "productId", "product_id"),
                         "quantity", Store.money(qty), "unitPrice", Store.money(price), "subTotal", Store.money(qty * price)));
             }
             Map<String, Object> reply = Replies.ok(null);
@@ -79,26 +81,26 @@ public class QuotationApi {
         server.on("POST", "api/Voucher/voucher", req -> {
             String compid = req.compid();
             JsonObject v = obj(req.json(), "voucher");
-            String type = str(v, "voucher_type", "voucherType");
-            Map<String, Object> row = Store.row("compid", compid, "voucherdate", date(str(v, "voucher_date", "voucherDate")),
+            String type = text(v, "", "voucher_type", "voucherType");
+            Map<String, Object> row = Store.row("compid", compid, "voucherdate", date(text(v, "", "voucher_date", "voucherDate")),
                     "vauchertype", type, "regby", req.user().get("uid"));
             String prefix;
             if (Figures.CREDIT.equals(type)) {
                 prefix = "CV";
-                row.put("customerID", ownId(store, compid, "customer", "customerID", str(v, "customer_id", "customerId"), "Pick a customer"));
+                row.put("customerID", ownId(store, compid, "customer", "customerID", text(v, "", "customer_id", "customerId"), "Pick a customer"));
             } else if (Figures.DEBIT.equals(type)) {
                 prefix = "DV";
-                row.put("costType", ownId(store, compid, "expense_type", "ct_id", str(v, "cost_id", "costId"), "Pick an expense type"));
-                row.put("empid", str(v, "employee_id", "employeeId"));
+                row.put("costType", ownId(store, compid, "expense_type", "ct_id", text(v, "", "cost_id", "costId"), "Pick an expense type"));
+                row.put("empid", text(v, "", "employee_id", "employeeId"));
             } else if (Figures.SUPPLIER_PAY.equals(type)) {
                 prefix = "SP";
-                row.put("supplier", ownId(store, compid, "supplier", "supplierID", str(v, "supplier_id", "supplierId"), "Pick a supplier"));
+                row.put("supplier", ownId(store, compid, "supplier", "supplierID", text(v, "", "supplier_id", "supplierId"), "Pick a supplier"));
             } else {
                 throw new ShopServer.HttpError(400, Replies.error(400, "Pick a voucher type"));
             }
             JsonArray parts = v.has("vouchers") && v.get("vouchers").isJsonArray() ? v.getAsJsonArray("vouchers") : new JsonArray();
             double total = 0;
-            for (JsonElement e : parts) total += Math.round(Store.num(str(e.getAsJsonObject(), "amount")));
+            for (JsonElement e : parts) total += Math.round(Store.num(text(e.getAsJsonObject(), "", "amount")));
             if (parts.size() == 0 || total <= 0) throw new ShopServer.HttpError(400, Replies.error(400, "Add a particular with an amount"));
             String id = newId(store, "voucher", "vuid");
             row.put("vuid", id);
@@ -110,8 +112,8 @@ public class QuotationApi {
             store.add("voucher", row);
             for (JsonElement e : parts) {
                 JsonObject p = e.getAsJsonObject();
-                store.add("voucher_particular", Store.row("vuid", id, "compid", compid, "particular", str(p, "particular"),
-                        "amount", Store.money(Store.num(str(p, "amount")))));
+                store.add("voucher_particular", Store.row("vuid", id, "compid", compid, "particular", text(p, "", "particular"),
+                        "amount", Store.money(Store.num(text(p, "", "amount")))));
             }
             return "Voucher saved";
         });
@@ -191,14 +193,6 @@ public class QuotationApi {
 
     private static JsonObject obj(JsonObject o, String key) {
         return o.has(key) && o.get(key).isJsonObject() ? o.getAsJsonObject(key) : new JsonObject();
-    }
-
-    /** The first of the given keys that the object holds, as text ("" if none). */
-    private static String str(JsonObject o, String... keys) {
-        for (String k : keys) {
-            if (o.has(k) && !o.get(k).isJsonNull()) return o.get(k).getAsString();
-        }
-        return "";
     }
 
     private static String date(String d) {

@@ -1,6 +1,8 @@
 /* Backend replacement (see ShopServer): the reports hub, sales, customer, supplier, stock and purchase reports (issue 8). */
 package stubserver;
 
+import static stubserver.ShopServer.text;
+
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -20,9 +22,9 @@ public class ReportApi {
         // Sales report: the sales of the dates given (company_id, sdate, edate), with their totals.
         server.on("POST", "api/Report/sales", req -> {
             JsonObject b = req.json();
-            String comp = field(b, "company_id", req.compid());
+            String comp = text(b, req.compid(), "company_id");
             List<Map<String, Object>> sales = sales(store, comp, b, null);
-            Map<String, Object> data = Store.row("salesmen", field(b, "salesman", "all"),
+            Map<String, Object> data = Store.row("salesmen", text(b, "all", "salesman"),
                     "total_sale_info", totals(sales), "sales", sales);
             return Replies.ok(data);
         });
@@ -30,8 +32,8 @@ public class ReportApi {
         // Customer report: per customer Σ sale totals and Σ paid, with the grand totals.
         server.on("POST", "api/Report/customers", req -> {
             JsonObject b = req.json();
-            String comp = field(b, "company_id", req.compid());
-            String which = field(b, "customer_id", "all");
+            String comp = text(b, req.compid(), "company_id");
+            String which = text(b, "all", "customer_id");
             List<Map<String, Object>> rows = new ArrayList<>();
             double total = 0, paid = 0;
             for (Map<String, Object> c : store.of("customer", comp)) {
@@ -54,8 +56,8 @@ public class ReportApi {
         // Customer ledger: one customer's sales and credit vouchers in [sdate, edate].
         server.on("POST", "api/Customer/customer_ledger", req -> {
             JsonObject b = req.json();
-            String comp = field(b, "company_id", req.compid());
-            String id = field(b, "customer_id", "");
+            String comp = text(b, req.compid(), "company_id");
+            String id = text(b, "", "customer_id");
             Map<String, Object> c = store.find("customer", "customerID", id);
             List<Map<String, Object>> vouchers = new ArrayList<>();
             for (Map<String, Object> v : store.of("voucher", comp)) {
@@ -83,8 +85,8 @@ public class ReportApi {
         // Supplier ledger: one supplier's purchases and payments in [sdate, edate], with totals.
         server.on("POST", "api/Supplier/supplier_ledger", req -> {
             JsonObject b = req.json();
-            Ledger l = new Ledger(store, req.compid(), field(b, "dsupplier", ""), b);
-            Map<String, Object> s = store.find("supplier", "supplierID", field(b, "dsupplier", ""));
+            Ledger l = new Ledger(store, req.compid(), text(b, "", "dsupplier"), b);
+            Map<String, Object> s = store.find("supplier", "supplierID", text(b, "", "dsupplier"));
             return Store.row("status", 200, "tota", Store.money(l.total), "tpaid", Math.round(l.paid),
                     "tdue", Math.round(l.total - l.paid), "supp", s == null ? new ArrayList<>() : List.of(s),
                     "purchase", l.purchases, "voucher", l.vouchers);
@@ -220,16 +222,12 @@ public class ReportApi {
         return r;
     }
 
-    static String field(JsonObject b, String key, String fallback) {
-        return b.has(key) && !b.get(key).isJsonNull() ? b.get(key).getAsString() : fallback;
-    }
-
     static String from(JsonObject b) {
-        return field(b, "sdate", "0000-00-00");
+        return text(b, "0000-00-00", "sdate");
     }
 
     static String to(JsonObject b) {
-        return field(b, "edate", "9999-12-31");
+        return text(b, "9999-12-31", "edate");
     }
 
     /** A quantity as text, without ".0" for whole numbers. */

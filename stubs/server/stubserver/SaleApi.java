@@ -1,6 +1,8 @@
 /* Backend replacement (see ShopServer): the POS cart, sales, invoices and returns (issue 6). */
 package stubserver;
 
+import static stubserver.ShopServer.text;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -225,14 +227,6 @@ public class SaleApi {
     private static void setQuantity(Map<String, Object> line, double qty) {
         line.put("quantity", qty);
         line.put("tprice", Math.round(qty * Store.num(line.get("uprice"))));
-    }
-
-    /** The first of the keys present in a JSON object, as text, else the fallback. */
-    private static String text(JsonObject o, String fallback, String... keys) {
-        for (String k : keys) {
-            if (o.has(k) && !o.get(k).isJsonNull()) return o.get(k).isJsonPrimitive() ? o.get(k).getAsString() : o.get(k).toString();
-        }
-        return fallback;
     }
 
     /** A quantity as text: whole numbers without a decimal part. */

@@ -180,6 +180,14 @@ public class ShopServer {
         }
     }
 
+    /** The first of the keys that a JSON object holds, as text, else the fallback. */
+    public static String text(JsonObject o, String fallback, String... keys) {
+        for (String k : keys) {
+            if (o.has(k) && !o.get(k).isJsonNull()) return o.get(k).isJsonPrimitive() ? o.get(k).getAsString() : o.get(k).toString();
+        }
+        return fallback;
+    }
+
     static String trim(String path) {
         String t = path;
         while (t.startsWith("/")) t = t.substring(1);
