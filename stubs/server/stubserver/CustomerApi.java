@@ -121,8 +121,8 @@ public class CustomerApi {
 
     /** The company's row with this id, or 404. */
     private static Map<String, Object> own(Store store, String table, String key, String id, String compid) {
-        Map<String, Object> r = store.find(table, key, id);
-        if (r == null || !compid.equals(Store.s(r.get("compid")))) throw refusal(404, "No such " + table);
+        Map<String, Object> r = store.find(table, key, id, compid);
+        if (r == null) throw refusal(404, "No such " + table);
         return r;
     }
 

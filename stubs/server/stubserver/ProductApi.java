@@ -108,8 +108,8 @@ public class ProductApi {
     }
 
     static void remove(Store store, String table, String key, String id, String compid) {
-        Map<String, Object> row = store.find(table, key, id);
-        if (row == null || !compid.equals(Store.s(row.get("compid")))) {
+        Map<String, Object> row = store.find(table, key, id, compid);
+        if (row == null) {
             throw new ShopServer.HttpError(404, Replies.error(404, "Not found"));
         }
         store.table(table).remove(row);

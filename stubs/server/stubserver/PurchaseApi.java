@@ -40,8 +40,7 @@ public class PurchaseApi {
             JsonArray lines = body.has("products") && body.get("products").isJsonArray()
                     ? body.getAsJsonArray("products") : new JsonArray();
             String supplierID = text(head, "", "supplier_id");
-            Map<String, Object> sup = store.find("supplier", "supplierID", supplierID);
-            if (sup == null || !compid.equals(Store.s(sup.get("compid")))) {
+            if (store.find("supplier", "supplierID", supplierID, compid) == null) {
                 throw new ShopServer.HttpError(422, Replies.error(422, "Choose a supplier"));
             }
             if (lines.size() == 0) throw new ShopServer.HttpError(422, Replies.error(422, "Add a product"));
@@ -69,8 +68,8 @@ public class PurchaseApi {
 
         // One purchase as an invoice; purchase_no is the purchaseID, so the list and the save reply find the same one.
         server.on("GET", "api/Purchase/purchase/{purchase_id}", req -> {
-            Map<String, Object> p = store.find("purchase", "purchaseID", req.path.get("purchase_id"));
-            if (p == null || !req.compid().equals(Store.s(p.get("compid")))) {
+            Map<String, Object> p = store.find("purchase", "purchaseID", req.path.get("purchase_id"), req.compid());
+            if (p == null) {
                 throw new ShopServer.HttpError(404, Replies.error(404, "No such purchase"));
             }
             return Replies.ok(invoice(store, Store.s(p.get("purchaseID"))));

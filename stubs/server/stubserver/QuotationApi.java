@@ -19,8 +19,8 @@ public class QuotationApi {
         server.on("POST", "api/Quotation/quotation", req -> {
             String compid = req.compid();
             JsonObject q = obj(req.json(), "quotation");
-            Map<String, Object> cust = store.find("customer", "customerID", text(q, "", "customer_id", "customerID"));
-            if (cust == null || !compid.equals(Store.s(cust.get("compid")))) {
+            Map<String, Object> cust = store.find("customer", "customerID", text(q, "", "customer_id", "customerID"), compid);
+            if (cust == null) {
                 throw new ShopServer.HttpError(400, Replies.error(400, "Pick a customer"));
             }
             JsonArray products = req.json().has("products") ? req.json().getAsJsonArray("products") : new JsonArray();
@@ -169,8 +169,8 @@ public class QuotationApi {
 
     /** A row of the user's company by its id, or 404. */
     private static Map<String, Object> own(Store store, ShopServer.Req req, String table, String key, String id) {
-        Map<String, Object> r = store.find(table, key, id);
-        if (r == null || !req.compid().equals(Store.s(r.get("compid")))) {
+        Map<String, Object> r = store.find(table, key, id, req.compid());
+        if (r == null) {
             throw new ShopServer.HttpError(404, Replies.error(404, "Not found"));
         }
         return r;
@@ -178,8 +178,8 @@ public class QuotationApi {
 
     /** The id of a row of the company (a customer, supplier or expense type), or 400 with the message. */
     private static Object ownId(Store store, String compid, String table, String key, String id, String message) {
-        Map<String, Object> r = store.find(table, key, id);
-        if (id.isEmpty() || r == null || !compid.equals(Store.s(r.get("compid")))) {
+        Map<String, Object> r = store.find(table, key, id, compid);
+        if (id.isEmpty() || r == null) {
             throw new ShopServer.HttpError(400, Replies.error(400, message));
         }
         return r.get(key);

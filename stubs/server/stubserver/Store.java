@@ -85,6 +85,12 @@ public class Store {
         return null;
     }
 
+    /** The row of a company whose column key equals value, or null. */
+    public Map<String, Object> find(String table, String key, Object value, String compid) {
+        Map<String, Object> r = find(table, key, value);
+        return r != null && compid.equals(s(r.get("compid"))) ? r : null;
+    }
+
     /** A new numeric id for a table, as text. */
     public String nextId(String table) {
         int id = lastIds.merge(table, 1, Integer::sum);
