@@ -29,7 +29,7 @@ public class ReportApi {
             return Replies.ok(data);
         });
 
-        // Customer report: per customer Σ sale totals and Σ paid, with the grand totals.
+        // Customer report: per customer Σ sale totals and Σ paid (sales and credit vouchers), with the grand totals.
         server.on("POST", "api/Report/customers", req -> {
             JsonObject b = req.json();
             String comp = text(b, req.compid(), "company_id");
@@ -43,6 +43,10 @@ public class ReportApi {
                 for (Map<String, Object> s : store.where("sale", r -> id.equals(Store.s(r.get("customerID"))))) {
                     t += Store.num(s.get("totalAmount"));
                     p += Store.num(s.get("paidAmount"));
+                }
+                // what the customer paid later, by credit voucher
+                for (Map<String, Object> v : store.where("voucher", r -> id.equals(Store.s(r.get("customerID"))))) {
+                    if (Figures.CREDIT.equals(v.get("vauchertype"))) p += Store.num(v.get("totalamount"));
                 }
                 total += t;
                 paid += p;

@@ -99,7 +99,7 @@ public class ProductTest extends ShopTest {
         seed();
         MainActivity main = openMain();
         View v = navigate(main, R.id.navigation_product);
-        idleUntil(() -> rows(v, R.id.recy_productlistshow, R.id.tv_itemname).size() == 2);
+        idleUntil(() -> rows(v, R.id.recy_productlistshow, R.id.tv_itemname).size() == 2 && sheetListsLoaded(current(main)));
         assertEquals(List.of("Cola", "Chips"), rows(v, R.id.recy_productlistshow, R.id.tv_itemname));
         assertEquals(List.of("40Tk", "20Tk"), rows(v, R.id.recy_productlistshow, R.id.tv_price));
 
@@ -109,6 +109,11 @@ public class ProductTest extends ShopTest {
 
         pick(v, R.id.etCategory, "Snacks");
         assertEquals(List.of("Chips"), rows(v, R.id.recy_productlistshow, R.id.tv_itemname));
+        // a tap on the filtered list's only row shows that product
+        ((RecyclerView) v.findViewById(R.id.recy_productlistshow)).getChildAt(0).findViewById(R.id.item).performClick();
+        View shown = next(main).getWindow().getDecorView();
+        assertEquals(List.of("Chips", "15", "20", "Snacks"), List.of(text(shown, R.id.show_product_name),
+                text(shown, R.id.show_product_pprice), text(shown, R.id.show_product_sprice), text(shown, R.id.show_product_category)));
         pick(v, R.id.etCategory, "All");
         assertEquals(List.of("Cola", "Chips"), rows(v, R.id.recy_productlistshow, R.id.tv_itemname));
     }

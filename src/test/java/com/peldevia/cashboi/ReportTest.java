@@ -112,6 +112,11 @@ public class ReportTest extends ShopTest {
 
     @Test
     public void hubCardsOpenTheirReports() {
+        customer("1", "Rahim", "0171");
+        sale("1", Store.today(), "1", 500, 300);
+        supplier("1", "Acme");
+        purchase("1", Store.today(), "1", 1000, 600);
+        product("1", "Rice", 10);
         MainActivity main = openMain();
         View hub = navigate(main, R.id.goto_homeTo_reports);
         int[] cards = {R.id.reportSsaleId, R.id.dueReportID, R.id.saleProfitReportID, R.id.supplierReportButtonID,
@@ -126,10 +131,13 @@ public class ReportTest extends ShopTest {
         }
         int[] fragCards = {R.id.reportCustomerId, R.id.cust_ledgerId, R.id.supp_ledgerId, R.id.reportStockId};
         Class<?>[] frags = {CustReportFragment.class, CustomerLedgerFragment.class, Supplier_ledger_activity.class, StockFragment.class};
+        // the row each screen shows once its replies have arrived: the customer, the sale, the purchase, the product
+        int[] lists = {R.id.rv_custReport, R.id.ledgerViewID, R.id.ledgerViewID, R.id.rv_stocklist};
         for (int i = 0; i < fragCards.length; i++) {
             current(main).requireView().findViewById(fragCards[i]).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(frags[i].isInstance(current(main)));
+            list(current(main).requireView(), lists[i], 1);
             if (i < fragCards.length - 1) main.onBackPressed();
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -216,17 +224,20 @@ public class ReportTest extends ShopTest {
         sale("1", Store.today(), "1", 500, 300);
         sale("2", OLD, "1", 100, 100);
         sale("3", Store.today(), "2", 400, 0);
+        // Karim pays 150 of it later, by credit voucher
+        st().add("voucher", Store.row("vuid", "1", "compid", "1", "invoice", "V-1", "voucherdate", Store.today(),
+                "vauchertype", "Credit Voucher", "customerID", "2", "totalamount", "150", "accountType", "Cash"));
         MainActivity main = openMain();
         navigate(main, R.id.goto_homeTo_reports);
         View v = navigate(main, R.id.goto_report_mainTo_custrep);
         RecyclerView rv = list(v, R.id.rv_custReport, 2);
         assertEquals("1000", text(v, R.id.totalsale));
-        assertEquals("400", text(v, R.id.totalpaid));
+        assertEquals("550", text(v, R.id.totalpaid));
         type(v, R.id.search_custrep, "0172");
         rv = list(v, R.id.rv_custReport, 1);
         View r = row(rv, 0);
         assertEquals("Karim", text(r, R.id.custRname));
-        assertEquals("400.0", text(r, R.id.custRdue));
+        assertEquals("250.0", text(r, R.id.custRdue));
     }
 
     @Test

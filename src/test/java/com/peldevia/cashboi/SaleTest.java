@@ -96,13 +96,15 @@ public class SaleTest extends ShopTest {
     @Test
     public void posShowsProductsByCategoryAndSearchAndATapFillsTheCart() {
         seed();
+        // Drinks (id 1) is deleted: Snacks (id 2) is the dropdown's entry 1, after "All"
+        server.store.table("category").removeIf(c -> "1".equals(c.get("categoryID")));
         MainActivity main = openMain();
-        ((BottomNavigationView) main.findViewById(R.id.bottom_nav_view)).setSelectedItemId(R.id.navigation_new_receipt);
+        main.findViewById(R.id.btn_possal).performClick();
         Activity pos = next(main);
         assertTrue(pos instanceof PossaleActivity);
         View v = decor(pos);
-        idleUntil(() -> count(v, R.id.rv_positems) == 2);
-        pick(v, R.id.etCategory, 2);
+        idleUntil(() -> count(v, R.id.rv_positems) == 2 && ((AutoCompleteTextView) v.findViewById(R.id.etCategory)).getAdapter() != null);
+        ProductTest.pick(v, R.id.etCategory, "Snacks");
         assertEquals(1, count(v, R.id.rv_positems));
         assertEquals("Chips", text(row(v, R.id.rv_positems, 0), R.id.tv_itemname));
         v.findViewById(R.id.ivBtnSearch).performClick();
@@ -120,6 +122,8 @@ public class SaleTest extends ShopTest {
         assertEquals(Store.USER_ID, line.get("created_by"));
         v.findViewById(R.id.rv_pendingcount).performClick();
         assertTrue(next(pos) instanceof PosCartActivity);
+        ((BottomNavigationView) main.findViewById(R.id.bottom_nav_view)).setSelectedItemId(R.id.navigation_new_receipt);
+        assertTrue(next(main) instanceof PossaleActivity);
     }
 
     @Test

@@ -126,6 +126,12 @@ public class SettingsTest extends ShopTest {
         idleUntil(() -> "Unit not added".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, server.store.where("unit", r -> "Dozen".equals(r.get("unitName"))).size());
 
+        type(sheet, R.id.addUnitNameId, "Box");
+        type(sheet, R.id.addUnitcodeId, "bx");
+        sheet.findViewById(R.id.addUnitsaveandNewId).performClick();
+        idleUntil(() -> rows(v, R.id.recy_unitlistshow, R.id.category_recyName).contains("Box"));
+        assertEquals("bx", server.store.find("unit", "unitName", "Box").get("unitCode"));
+
         delete(v, R.id.recy_unitlistshow, "Dozen");
         idleUntil(() -> !rows(v, R.id.recy_unitlistshow, R.id.category_recyName).contains("Dozen"));
     }
@@ -136,10 +142,16 @@ public class SettingsTest extends ShopTest {
         View v = open(main, R.id.btn_department);
         v.findViewById(R.id.add_department).performClick();
         View sheet = sheet(R.id.addDepartmentNameId);
+        type(sheet, R.id.addDepartmentNameId, "Office");
+        sheet.findViewById(R.id.addDptsaveandNewId).performClick();
+        assertEquals("", text(sheet, R.id.addDepartmentNameId));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        idleUntil(() -> rows(v, R.id.recy_departmentlistshow, R.id.category_recyName).contains("Office"));
         type(sheet, R.id.addDepartmentNameId, "Kitchen");
         sheet.findViewById(R.id.addDptOnlysaveId).performClick();
         assertEquals("Dept Added", ShadowToast.getTextOfLatestToast());
-        idleUntil(() -> rows(v, R.id.recy_departmentlistshow, R.id.category_recyName).contains("Kitchen"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        idleUntil(() -> rows(v, R.id.recy_departmentlistshow, R.id.category_recyName).containsAll(List.of("Office", "Kitchen")));
 
         delete(v, R.id.recy_departmentlistshow, "Kitchen");
         idleUntil(() -> !rows(v, R.id.recy_departmentlistshow, R.id.category_recyName).contains("Kitchen"));

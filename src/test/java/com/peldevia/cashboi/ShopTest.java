@@ -16,6 +16,7 @@ import androidx.navigation.Navigation;
 
 import com.peldevia.cashboi.database_setup.db.RoomDB;
 import com.peldevia.cashboi.global.SessionM;
+import com.peldevia.cashboi.network.RetrofitInstanse;
 import com.squareup.picasso.Downloader;
 import com.squareup.picasso.Picasso;
 
@@ -32,6 +33,8 @@ import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import stubserver.ShopServer;
 import stubserver.Store;
 
@@ -71,6 +74,9 @@ public abstract class ShopTest {
 
     @After
     public void stopServer() throws Exception {
+        // Every reply of this test is handled in it: none reaches the next test's main looper.
+        Dispatcher calls = ((OkHttpClient) RetrofitInstanse.getRetroClient().callFactory()).dispatcher();
+        idleUntil(() -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
         server.stop();
         // The local database is a static singleton: each test starts with a new one.
         Field instance = RoomDB.class.getDeclaredField("RoomDBInstance");
@@ -122,10 +128,15 @@ public abstract class ShopTest {
         }
     }
 
-    /** The activity that the given one started next (waits for it), built and shown. */
+    /**
+     * The activity that the given one started next (waits for it), built and shown. Robolectric keeps one list of
+     * started intents for all activities and hands out the newest first: the older ones are dropped, so that a later
+     * call waits for a new start (logout's own start of the login screen, say) instead of taking a leftover.
+     */
     public static Activity next(Activity from) {
         idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
+        shadowOf(from).clearNextStartedActivities();
         assertNotNull(intent.getComponent());
         try {
             @SuppressWarnings("unchecked")

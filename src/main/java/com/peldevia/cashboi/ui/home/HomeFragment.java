@@ -196,6 +196,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         moremenu.setOnClickListener(this);
         btn_vaucher.setOnClickListener(this);
         btn_quat.setOnClickListener(this);
+        btn_possal.setOnClickListener(this);
     }
 
 

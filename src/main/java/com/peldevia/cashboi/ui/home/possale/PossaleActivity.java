@@ -164,8 +164,7 @@ public class PossaleActivity extends AppCompatActivity implements ProductListAda
                 AddCategory addCategory = new AddCategory();
                 addCategory.setCategoryName("All");
                 addCategory.setCategoryID("9999");
-                // "All" goes to index 0, and ArrayAdapter uses the position as the item id, so the
-                // click handler sees it as id 0.
+                // "All" goes to index 0; its id 9999 is the one the click handler tests for.
                 categoryList.add(0, addCategory);
                 tvDropdown.setAdapter(new ArrayAdapter<>(getApplicationContext(), android.R.layout.simple_list_item_1, categoryList));
             }
@@ -187,8 +186,9 @@ public class PossaleActivity extends AppCompatActivity implements ProductListAda
 
 
         tvDropdown.setOnItemClickListener((parent, view, position, id) -> {
-            // The first entry is the "All" category, which shows every product
-            if (id == 0L) {
+            // the picked entry of the (possibly filtered) dropdown; 9999 is the "All" category, which shows every product
+            AddCategory picked = (AddCategory) parent.getItemAtPosition(position);
+            if (picked.getCategoryID().equals("9999")) {
                 Log.d("All", String.valueOf(id));
                 if (allProductList != null) {
                     // Rebuilding the adapter with the full list also discards any text filter.
@@ -198,7 +198,7 @@ public class PossaleActivity extends AppCompatActivity implements ProductListAda
                     Toast.makeText(getApplicationContext(), "No product available", Toast.LENGTH_SHORT).show();
                 }
             } else {
-                categoryFilter(String.valueOf(id));
+                categoryFilter(picked.getCategoryID());
             }
         });
     }
@@ -283,7 +283,7 @@ public class PossaleActivity extends AppCompatActivity implements ProductListAda
 
         if (allProductList != null) {
             for (AllProduct words : allProductList) {
-                if (words.getCategoryID().toLowerCase().contains(catgid.toLowerCase())) {
+                if (words.getCategoryID().equals(catgid)) {
                     filterwordlist.add(words);
                 }
             }

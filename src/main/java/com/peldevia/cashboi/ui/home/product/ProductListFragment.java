@@ -1,6 +1,7 @@
 package com.peldevia.cashboi.ui.home.product;
 
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -175,8 +176,28 @@ public class ProductListFragment extends Fragment implements View.OnClickListene
         super.onResume();
     }
 
+    /** Opens the details of the tapped product, found by its id since the list may be filtered. */
     @Override
     public void onItemClick(int pos, String pid) {
+        for (AllProduct p : allProductList) {
+            if (!p.getProductID().equals(pid)) continue;
+            String category = p.getCategoryID(), unit = p.getUnit();
+            // the names of its category and unit, once their lists have arrived
+            for (AddCategory c : categoryList != null ? categoryList : new ArrayList<AddCategory>()) {
+                if (c.getCategoryID().equals(p.getCategoryID())) category = c.getCategoryName();
+            }
+            for (AllUnit u : UnitList != null ? UnitList : new ArrayList<AllUnit>()) {
+                if (u.getId().equals(p.getUnit())) unit = u.toString();
+            }
+            Intent in = new Intent(getContext(), ProductViewActivity.class);
+            in.putExtra("id", pid);
+            in.putExtra("name", p.getProductName());
+            in.putExtra("pprice", p.getPprice());
+            in.putExtra("sprice", p.getSprice());
+            in.putExtra("category", category);
+            in.putExtra("unit", unit);
+            startActivity(in);
+        }
     }
 
     private void initView(View v) {

@@ -82,7 +82,7 @@ public class DepartmentListFragment extends Fragment implements View.OnClickList
         int id = v.getId();
         if (id == R.id.add_department) {
             openbottomsheet();
-        } else if (id == R.id.addDptOnlysaveId) {
+        } else if (id == R.id.addDptOnlysaveId || id == R.id.addDptsaveandNewId) {
 
             // Session values are read at save time here, not when the view is created.
             sm = new SessionM(getActivity());
@@ -104,14 +104,11 @@ public class DepartmentListFragment extends Fragment implements View.OnClickList
             // The department is written to the local store only; no API request is made on this
             // path.
             addDeptVM.insertDepartment(addDepartment);
-            // The field is cleared before the sheet is dismissed. The next open builds a new sheet
-            // anyway.
+            // The field is cleared; Save dismisses the sheet, Save and New keeps it open for the next one.
             clearforNew();
-            bsheetdlg.dismiss();
+            if (id == R.id.addDptOnlysaveId) bsheetdlg.dismiss();
             Toast.makeText(getActivity(), "Dept Added", Toast.LENGTH_SHORT).show();
 
-        } else if (id == R.id.addDptsaveandNewId) {
-            Toast.makeText(getActivity(), "Dept Added", Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -102,7 +102,7 @@ public class UnitFragment extends Fragment implements View.OnClickListener, Unit
         int i = v.getId();
         if (i == R.id.add_unit) {
             openbottomsheet();
-        } else if (i == R.id.addUnitOnlysaveId) {
+        } else if (i == R.id.addUnitOnlysaveId || i == R.id.addUnitsaveandNewId) {
             // Session values are read when saving rather than when the view is created.
             sm=new SessionM(getActivity());
             getuserInfo=sm.getloginUserInfo();
@@ -110,7 +110,6 @@ public class UnitFragment extends Fragment implements View.OnClickListener, Unit
             companyid=  getuserInfo.get("compid");
             Authorization=getuserInfo.get("token");
             saveUnit(companyid,addUnitCode,addUnitName,status,uid,Authorization);
-        } else if (i == R.id.addUnitsaveandNewId) {
         }
     }
     /**
