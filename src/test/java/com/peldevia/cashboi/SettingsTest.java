@@ -62,13 +62,16 @@ public class SettingsTest extends ShopTest {
 
     @Test
     public void settingsCardsOpenTheirScreens() {
+        server.store.add("category", Store.row("categoryID", server.store.nextId("category"), "compid", "1", "categoryName", "Drinks"));
         MainActivity main = openMain();
         int[] cards = {R.id.btn_store, R.id.btn_category, R.id.btn_unit, R.id.btn_department, R.id.btn_expense};
         Class<?>[] screens = {StoreFragment.class, CategoryListFragment.class, UnitFragment.class,
                 DepartmentListFragment.class, ExpenseFragment.class};
         for (int i = 0; i < cards.length; i++) {
-            open(main, cards[i]);
+            View v = open(main, cards[i]);
             assertEquals(screens[i], current(main).getClass());
+            // the one screen that fetches is left once its rows are shown
+            if (cards[i] == R.id.btn_category) idleUntil(() -> rows(v, R.id.categoryList, R.id.category_recyName).contains("Drinks"));
             home(main);
         }
     }
