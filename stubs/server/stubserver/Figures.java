@@ -104,10 +104,16 @@ public class Figures {
         for (Map<String, Object> r : store.where("sale", s -> customerID.equals(Store.s(s.get("customerID"))))) {
             due += Store.num(r.get("dueamount"));
         }
+        return due - creditVouchers(store, customerID);
+    }
+
+    /** What a customer paid later, by credit voucher. */
+    public static double creditVouchers(Store store, String customerID) {
+        double paid = 0;
         for (Map<String, Object> r : store.where("voucher", v -> customerID.equals(Store.s(v.get("customerID"))))) {
-            if (CREDIT.equals(r.get("vauchertype"))) due -= Store.num(r.get("totalamount"));
+            if (CREDIT.equals(r.get("vauchertype"))) paid += Store.num(r.get("totalamount"));
         }
-        return due;
+        return paid;
     }
 
     /** What is owed to a supplier: the opening balance, plus the unpaid part of its purchases, less its payments. */

@@ -44,10 +44,7 @@ public class ReportApi {
                     t += Store.num(s.get("totalAmount"));
                     p += Store.num(s.get("paidAmount"));
                 }
-                // what the customer paid later, by credit voucher
-                for (Map<String, Object> v : store.where("voucher", r -> id.equals(Store.s(r.get("customerID"))))) {
-                    if (Figures.CREDIT.equals(v.get("vauchertype"))) p += Store.num(v.get("totalamount"));
-                }
+                p += Figures.creditVouchers(store, id);
                 total += t;
                 paid += p;
                 rows.add(Store.row("customerID", id, "customerName", Store.s(c.get("customerName")), "mobile",

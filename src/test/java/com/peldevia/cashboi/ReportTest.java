@@ -55,6 +55,12 @@ public class ReportTest extends ShopTest {
                 "discountAmount", "0", "note", "", "regby", "1", "source", "invoice"));
     }
 
+    /** Voucher V-1 of today: the customer pays the amount in cash. */
+    private void creditVoucher(String cust, int amount) {
+        st().add("voucher", Store.row("vuid", "1", "compid", "1", "invoice", "V-1", "voucherdate", Store.today(),
+                "vauchertype", "Credit Voucher", "customerID", cust, "totalamount", "" + amount, "accountType", "Cash"));
+    }
+
     private void item(String sale, String product, int qty, int price, int cost) {
         st().add("sale_item", Store.row("saleID", sale, "compid", "1", "productID", product, "quantity", "" + qty,
                 "unitPrice", "" + price, "subTotal", "" + qty * price, "costPrice", "" + cost));
@@ -225,8 +231,7 @@ public class ReportTest extends ShopTest {
         sale("2", OLD, "1", 100, 100);
         sale("3", Store.today(), "2", 400, 0);
         // Karim pays 150 of it later, by credit voucher
-        st().add("voucher", Store.row("vuid", "1", "compid", "1", "invoice", "V-1", "voucherdate", Store.today(),
-                "vauchertype", "Credit Voucher", "customerID", "2", "totalamount", "150", "accountType", "Cash"));
+        creditVoucher("2", 150);
         MainActivity main = openMain();
         navigate(main, R.id.goto_homeTo_reports);
         View v = navigate(main, R.id.goto_report_mainTo_custrep);
@@ -246,8 +251,7 @@ public class ReportTest extends ShopTest {
         customer("2", "Karim", "0172");
         sale("1", Store.today(), "1", 500, 300);
         sale("2", Store.today(), "2", 400, 0);
-        st().add("voucher", Store.row("vuid", "1", "compid", "1", "invoice", "V-1", "voucherdate", Store.today(),
-                "vauchertype", "Credit Voucher", "customerID", "2", "totalamount", "150", "accountType", "Cash"));
+        creditVoucher("2", 150);
         MainActivity main = openMain();
         navigate(main, R.id.goto_homeTo_reports);
         View v = navigate(main, R.id.goto_report_mainTo_custled);
