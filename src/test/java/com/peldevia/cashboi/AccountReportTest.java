@@ -162,26 +162,28 @@ public class AccountReportTest extends ShopTest {
         voucher("CV-1", TODAY, Figures.CREDIT, "200", "Cash", "", "");
         voucher("DV-1", TODAY, Figures.DEBIT, "50", "Cash", "", "");
         voucher("SP-1", TODAY, Figures.SUPPLIER_PAY, "70", "Cash", "", "");
+        voucher("EP-1", TODAY, Figures.EMPLOYEE_PAY, "30", "Cash", "", "");
         voucher("CV-0", YESTERDAY, Figures.CREDIT, "10", "Cash", "", "");
         Activity a = open(Voucher_activity.class);
         RecyclerView list = a.findViewById(R.id.voucherViewID);
         idleUntil(() -> list.getAdapter() != null);
-        assertEquals(3, list.getAdapter().getItemCount());
-        assertEquals("CV-1", cell(list, 0, R.id.voucherNoTextID));
-        assertEquals("200", cell(list, 0, R.id.incomeTextID));
-        assertEquals("", cell(list, 0, R.id.expenseTextID));
+        Set<String> rows = new HashSet<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            rows.add(cell(list, i, R.id.voucherNoTextID) + " in " + cell(list, i, R.id.incomeTextID) + " out " + cell(list, i, R.id.expenseTextID));
+        }
+        assertEquals(Set.of("CV-1 in 200 out ", "DV-1 in  out 50", "SP-1 in  out 70", "EP-1 in  out 30"), rows);
 
         RecyclerView.Adapter<?> all = list.getAdapter();
-        ((Spinner) a.findViewById(R.id.typeSpinnerID)).setSelection(2);
+        ((Spinner) a.findViewById(R.id.typeSpinnerID)).setSelection(3);
         idleUntil(() -> list.getAdapter() != all);
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("DV-1", cell(list, 0, R.id.voucherNoTextID));
-        assertEquals("50", cell(list, 0, R.id.expenseTextID));
+        assertEquals("SP-1", cell(list, 0, R.id.voucherNoTextID));
+        assertEquals("70", cell(list, 0, R.id.expenseTextID));
         assertEquals("", cell(list, 0, R.id.incomeTextID));
     }
 
     @Test
-    public void profitAndLossShowsIncomeExpenseAndANegativeNetInRed() {
+    public void profitAndLossShowsIncomeExpenseAndTheNetInRedOnlyWhileNegative() {
         sale(TODAY, "1000", "1000");
         purchase(TODAY, "900", "900");
         voucher("CV-1", TODAY, Figures.CREDIT, "200", "Cash", "", "");
@@ -196,5 +198,10 @@ public class AccountReportTest extends ShopTest {
         assertEquals("1250", text(a.getWindow().getDecorView(), R.id.totalexpenceTv));
         assertEquals("-50", net.getText().toString());
         assertEquals(Color.RED, net.getCurrentTextColor());
+
+        sale(YESTERDAY, "500", "500");
+        pickDate(a, R.id.startDateTextID, LocalDate.now().minusDays(1));
+        idleUntil(() -> net.getText().toString().equals("450"));
+        assertEquals(((TextView) a.findViewById(R.id.totalincomeTv)).getCurrentTextColor(), net.getCurrentTextColor());
     }
 }

@@ -173,21 +173,29 @@ public class CustomerTest extends ShopTest {
     }
 
     @Test
-    public void supplierSheetAddsASupplierAndShowsTheServersRefusal() {
+    public void supplierSheetAddsSuppliersAndShowsOnlyTheServersRefusal() {
         View list = supplierList();
+        idleUntil(() -> rows(list, R.id.recy_supplierlistshow, R.id.customer_recyName).size() == 2);
         Dialog d = sheet(list, R.id.add_supplierBtn);
         View form = d.findViewById(android.R.id.content);
         type(form, R.id.add_suppName, "Gamma Rice");
         type(form, R.id.add_suppMobile, "01833333333");
         type(form, R.id.add_suppBalance, "400");
         d.findViewById(R.id.add_suppSaveandNew).performClick();
-        idleUntil(() -> text(form, R.id.add_suppName).isEmpty() && server.store.table("supplier").size() == 3);
+        idleUntil(() -> text(form, R.id.add_suppName).isEmpty()
+                && rows(list, R.id.recy_supplierlistshow, R.id.customer_recyName).contains("Gamma Rice"));
+        assertTrue(d.isShowing());
         assertEquals(400, Math.round(Figures.supplierDue(server.store, "3")));
 
         type(form, R.id.add_suppName, "Delta");
         type(form, R.id.add_suppMobile, "01811111111");
         d.findViewById(R.id.add_suppSave).performClick();
         idleUntil(() -> ShadowToast.showedToast("The mobile has already been taken."));
+        assertFalse(ShadowToast.showedToast("null"));
         assertEquals(3, server.store.table("supplier").size());
+
+        type(form, R.id.add_suppMobile, "01844444444");
+        d.findViewById(R.id.add_suppSave).performClick();
+        idleUntil(() -> !d.isShowing() && rows(list, R.id.recy_supplierlistshow, R.id.customer_recyName).contains("Delta"));
     }
 }

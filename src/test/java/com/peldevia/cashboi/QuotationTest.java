@@ -1,6 +1,7 @@
 package com.peldevia.cashboi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,7 +130,8 @@ public class QuotationTest extends ShopTest {
         assertEquals("Rice", text(lines.getChildAt(0), R.id.invitemName));
         assertEquals("2", text(lines.getChildAt(0), R.id.invqnt));
 
-        // Print draws on android.graphics.pdf.PdfDocument, which is native and has no Robolectric shadow: not run here.
+        v.findViewById(R.id.printButtonID).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         v.findViewById(R.id.qshareBtn).performClick();
         Intent share = shadowOf(view).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());

@@ -240,6 +240,10 @@ public class SaleTest extends ShopTest {
         assertEquals(NewProductActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         sheet.findViewById(R.id.addnewcustBtn).performClick();
         assertEquals(NewCustomerActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // an empty sheet is refused by the server: the progress dialog closes
+        sheet.findViewById(R.id.saveInvoice).performClick();
+        Dialog refused = ShadowDialog.getLatestDialog();
+        idleUntil(() -> !refused.isShowing());
         pick(sheet, R.id.act_user, 0);
         pick(sheet, R.id.act_product, 0);
         Dialog qty = ShadowDialog.getLatestDialog();

@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * One voucher_report_card per order. The amount goes in the income column for credit vouchers and
- * in the expense column for debit vouchers.
+ * in the expense column for every other type.
  */
 public class Voucher_adapter extends RecyclerView.Adapter<Voucher_adapter.ViewHolder> {
 
@@ -41,11 +41,11 @@ public class Voucher_adapter extends RecyclerView.Adapter<Voucher_adapter.ViewHo
         viewHolder.nameText.setText(response.vauchertype);
         viewHolder.dateText.setText(response.voucherdate);
 
-        // vauchertype must not be null or equals throws. The match is exact and case-sensitive, so
-        // any other type sets neither amount column.
+        // vauchertype must not be null or equals throws. Every type other than a credit voucher is
+        // money paid out.
         if (response.vauchertype.equals("Credit Voucher")){
             viewHolder.incomeText.setText(response.totalamount);
-        } else if (response.vauchertype.equals("Debit Voucher")){
+        } else {
             viewHolder.expenseText.setText(response.totalamount);
         }
     }

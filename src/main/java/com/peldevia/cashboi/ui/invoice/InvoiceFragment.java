@@ -405,6 +405,8 @@ public class InvoiceFragment extends Fragment implements View.OnClickListener{
                     // the extra to be written.
                     in.putParcelableArrayListExtra("productlist", (ArrayList<? extends Parcelable>) spList);
                     startActivity(in);
+                } else {
+                    pd.dismiss();
                 }
             }
 

@@ -145,6 +145,7 @@ public class QuoatView extends AppCompatActivity {
         } catch (Exception e) {
             Log.d("errorrxx","3"+e.getMessage());
         }
+        pd.dismiss();
 
     }
     private void initView() {

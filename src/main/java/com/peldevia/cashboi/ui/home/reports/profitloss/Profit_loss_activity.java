@@ -2,6 +2,7 @@ package com.peldevia.cashboi.ui.home.reports.profitloss;
 
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -42,6 +43,7 @@ public class Profit_loss_activity extends AppCompatActivity {
     Calendar myCalendar;
 
     ProgressDialog pd;
+    ColorStateList netColor;
 
     ProfitlossVM profitlossVM;
     SessionM sm;
@@ -267,10 +269,11 @@ public class Profit_loss_activity extends AppCompatActivity {
 
                     netproflossTv.setText(String.valueOf(new DecimalFormat("##.##").format(net)));
 
-                    // Only a negative result sets a colour; a later result of zero or more keeps
-                    // whatever colour the view already has.
+                    // A negative result shows in red; zero or more goes back to the layout's colour.
                     if (net < 0){
                         netproflossTv.setTextColor(Color.RED);
+                    } else {
+                        netproflossTv.setTextColor(netColor);
                     }
 
                 }
@@ -310,6 +313,7 @@ public class Profit_loss_activity extends AppCompatActivity {
         totalincomeTv = findViewById(R.id.totalincomeTv);
         totalexpenceTv = findViewById(R.id.totalexpenceTv);
         netproflossTv = findViewById(R.id.netproflossTv);
+        netColor = netproflossTv.getTextColors();
 
         salseamountTv = findViewById(R.id.salseamountTv);
         creditvoucharTv = findViewById(R.id.creditvoucharTv);

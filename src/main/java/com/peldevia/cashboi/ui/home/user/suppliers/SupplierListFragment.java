@@ -42,6 +42,9 @@ public class SupplierListFragment extends Fragment implements View.OnClickListen
 
     private TextInputEditText add_supplierName, add_supplierMobile, add_supplierEmail, add_supplierAddress, add_supplierBalance;
     Button add_supSave, add_supSaveandNew;
+    BottomSheetDialog bsheetdlg;
+    // Set by Save and New, whose sheet stays open when the server confirms the add.
+    boolean saveAndNew;
 
     SessionM sm;
     HashMap<String, String> getuserInfo;
@@ -73,7 +76,7 @@ public class SupplierListFragment extends Fragment implements View.OnClickListen
 
         initview(v);
 
-        // Fetched once per view creation; there is no refetch in onStart here.
+        // Fetched once per view creation and again after an add; there is no refetch in onStart here.
         suplVM.getAllSupplierApiCall(Authorization, companyid);
         suplVM.AllSupplierObserver().observe(getViewLifecycleOwner(), new Observer<List<AddSupplier>>() {
             @Override
@@ -87,14 +90,16 @@ public class SupplierListFragment extends Fragment implements View.OnClickListen
         suplVM.AddSupplierObserver().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
-                // On "supadded" only the fields are cleared; the dialog is held in a local
-                // variable, so the sheet is not dismissed here.
+                // On "supadded" the fields are cleared, the list is fetched again and Save closes
+                // the sheet.
                 if (s.equals("supadded")) {
                     add_supplierName.setText("");
                     add_supplierMobile.setText("");
                     add_supplierEmail.setText("");
                     add_supplierAddress.setText("");
                     add_supplierBalance.setText("");
+                    suplVM.getAllSupplierApiCall(Authorization, companyid);
+                    if (!saveAndNew) bsheetdlg.dismiss();
                 }
             }
         });
@@ -103,12 +108,11 @@ public class SupplierListFragment extends Fragment implements View.OnClickListen
             @Override
             public void onChanged(RPError rpError) {
                 if (rpError != null) {
-                    // Each toast shows one RPError field; a null field shows as the
-                    // text "null", since string concatenation renders it that way.
-                    Toast.makeText(getActivity(), ""+rpError.getMobile(), Toast.LENGTH_SHORT).show();
-                    Toast.makeText(getActivity(), ""+rpError.getCompanyName(), Toast.LENGTH_SHORT).show();
-                    Toast.makeText(getActivity(), ""+rpError.getCompname(), Toast.LENGTH_SHORT).show();
-                    Toast.makeText(getActivity(), ""+rpError.getEmail(), Toast.LENGTH_SHORT).show();
+                    // Each toast shows one RPError field; a field the server did not name is
+                    // null and shows nothing.
+                    for (String message : new String[]{rpError.getMobile(), rpError.getCompanyName(), rpError.getCompname(), rpError.getEmail()}) {
+                        if (message != null) Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
         });
@@ -129,7 +133,7 @@ public class SupplierListFragment extends Fragment implements View.OnClickListen
 
     private void openbottomsheet() {
         //BottomSheetDialog
-        BottomSheetDialog bsheetdlg = new BottomSheetDialog(getActivity());
+        bsheetdlg = new BottomSheetDialog(getActivity());
         bsheetdlg.setContentView(R.layout.layout_add_supplier);
         bsheetdlg.setCanceledOnTouchOutside(false);
 
@@ -160,6 +164,7 @@ public class SupplierListFragment extends Fragment implements View.OnClickListen
         if (id == R.id.add_supplierBtn) {
            openbottomsheet();
         } else if (id == R.id.add_suppSave || id == R.id.add_suppSaveandNew) {
+            saveAndNew = id == R.id.add_suppSaveandNew;
             saveSupplier(companyid, add_supplierName, companyName, add_supplierMobile, add_supplierEmail, add_supplierAddress, add_supplierBalance, uid, Authorization);
         }
     }
