@@ -1,6 +1,7 @@
 package com.peldevia.cashboi.ui.home.reports;
 
 import android.app.DatePickerDialog;
+import android.app.ProgressDialog;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
@@ -11,12 +12,20 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.peldevia.cashboi.R;
 import com.peldevia.cashboi.global.SessionM;
+import com.peldevia.cashboi.network.ApiService;
+import com.peldevia.cashboi.network.RetrofitInstanse;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
+import java.util.function.BiFunction;
+import java.util.function.Consumer;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * What the sales, sales due and sales profit reports share: the session, a start and an end date
@@ -82,6 +91,35 @@ public abstract class DateRangeReportActivity extends AppCompatActivity {
 
     /** Asks the server for the report of the dates shown. */
     protected abstract void get_data();
+
+    /**
+     * Sends the dates shown to the report request while a progress dialog shows; a reply with a body
+     * goes to onBody.
+     */
+    protected <T> void fetch(BiFunction<ApiService, HashMap<String, String>, Call<T>> request, Consumer<T> onBody) {
+        ProgressDialog pd = new ProgressDialog(this);
+        pd.setMessage("Searching...");
+        pd.show();
+
+        HashMap<String, String> savemap = new HashMap<>();
+        savemap.put("rType", "dailyReports");
+        savemap.put("sdate", startDateText.getText().toString());
+        savemap.put("edate", endDateText.getText().toString());
+
+        ApiService apiService = RetrofitInstanse.getRetroClient().create(ApiService.class);
+        request.apply(apiService, savemap).enqueue(new Callback<T>() {
+            @Override
+            public void onResponse(Call<T> call, Response<T> response) {
+                pd.dismiss();
+                if (response.body() != null) onBody.accept(response.body());
+            }
+
+            @Override
+            public void onFailure(Call<T> call, Throwable t) {
+                pd.dismiss();
+            }
+        });
+    }
 
     /** Shows the rows that match the search word. */
     protected abstract void show(String word);

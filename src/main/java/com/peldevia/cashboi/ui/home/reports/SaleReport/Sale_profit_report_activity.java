@@ -1,6 +1,5 @@
 package com.peldevia.cashboi.ui.home.reports.SaleReport;
 
-import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -11,16 +10,9 @@ import com.peldevia.cashboi.Adapter.Sale.Sale_profit_adapter;
 import com.peldevia.cashboi.R;
 import com.peldevia.cashboi.ui.home.reports.DateRangeReportActivity;
 import com.peldevia.cashboi.model.Sale.Sale_profit_response;
-import com.peldevia.cashboi.network.ApiService;
-import com.peldevia.cashboi.network.RetrofitInstanse;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * The sales profit report: per sale of the dates picked, its total, its cost and the profit.
@@ -30,7 +22,6 @@ public class Sale_profit_report_activity extends DateRangeReportActivity {
 
     RecyclerView reportView;
     TextView sumSaleText, sumPurchaseText, sumProfitText;
-    ProgressDialog pd;
     private List<Sale_profit_response.Sale> saleList = new ArrayList<>();
 
     @Override
@@ -44,29 +35,10 @@ public class Sale_profit_report_activity extends DateRangeReportActivity {
 
     @Override
     protected void get_data() {
-        pd = new ProgressDialog(this);
-        pd.setMessage("Searching...");
-        pd.show();
-
-        HashMap<String, String> savemap = new HashMap<>();
-        savemap.put("rType", "dailyReports");
-        savemap.put("sdate", startDateText.getText().toString());
-        savemap.put("edate", endDateText.getText().toString());
-
-        ApiService apiService = RetrofitInstanse.getRetroClient().create(ApiService.class);
-        apiService.sales_profit_report(Authorization, companyid, savemap).enqueue(new Callback<Sale_profit_response>() {
-            @Override
-            public void onResponse(Call<Sale_profit_response> call, Response<Sale_profit_response> response) {
-                pd.dismiss();
-                if (response.body() != null && response.body().status == 200) {
-                    saleList = response.body().sales;
-                    show(searchText.getText().toString().toLowerCase());
-                }
-            }
-
-            @Override
-            public void onFailure(Call<Sale_profit_response> call, Throwable t) {
-                pd.dismiss();
+        fetch((api, dates) -> api.sales_profit_report(Authorization, companyid, dates), body -> {
+            if (body.status == 200) {
+                saleList = body.sales;
+                show(searchText.getText().toString().toLowerCase());
             }
         });
     }
