@@ -167,9 +167,14 @@ public class AccountReportTest extends ShopTest {
         Activity a = open(Voucher_activity.class);
         RecyclerView list = a.findViewById(R.id.voucherViewID);
         idleUntil(() -> list.getAdapter() != null);
+        // One row bound to each voucher in turn, as a scrolled list recycles its rows.
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, 0);
         Set<String> rows = new HashSet<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            rows.add(cell(list, i, R.id.voucherNoTextID) + " in " + cell(list, i, R.id.incomeTextID) + " out " + cell(list, i, R.id.expenseTextID));
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            adapter.bindViewHolder(row, i);
+            rows.add(text(row.itemView, R.id.voucherNoTextID) + " in " + text(row.itemView, R.id.incomeTextID) + " out " + text(row.itemView, R.id.expenseTextID));
         }
         assertEquals(Set.of("CV-1 in 200 out ", "DV-1 in  out 50", "SP-1 in  out 70", "EP-1 in  out 30"), rows);
 

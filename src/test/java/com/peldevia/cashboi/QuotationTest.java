@@ -69,7 +69,7 @@ public class QuotationTest extends ShopTest {
     }
 
     @Test
-    public void newQuotationSendsEveryPickedProductAndShowsTheReply() {
+    public void newQuotationSendsEveryPickedProductAndShowsTheReplyThenTheNextStartsEmpty() {
         seedQuotations();
         server.store.add("product", Store.row("productID", "4", "compid", "1", "productName", "Oil", "sprice", "150"));
         MainActivity main = openMain();
@@ -78,10 +78,19 @@ public class QuotationTest extends ShopTest {
         View add = current(main).requireView();
         AutoCompleteTextView cust = add.findViewById(R.id.act_quser), prod = add.findViewById(R.id.act_qproduct);
         idleUntil(() -> cust.getAdapter() != null && prod.getAdapter() != null);
-        cust.getOnItemClickListener().onItemClick(null, null, 1, 1); // Karim Store
         pick(prod, 0, "2");
         pick(prod, 1, "3");
         assertEquals("570", text(add, R.id.qtotalsubtotal));
+        // No customer, then a name typed over the tapped one: the save is refused.
+        add.findViewById(R.id.saveqInvoice).performClick();
+        assertEquals("Select a customer", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        cust.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        type(add, R.id.act_quser, "Karim");
+        idleUntil(() -> cust.getAdapter().getCount() == 1);
+        add.findViewById(R.id.saveqInvoice).performClick();
+        assertEquals("Select a customer", ShadowToast.getTextOfLatestToast());
+        cust.getOnItemClickListener().onItemClick(null, null, 0, 0); // Karim Store, the one suggestion left
         type(add, R.id.tiet_qnote, "Valid for a week");
         add.findViewById(R.id.saveqInvoice).performClick();
 
@@ -95,6 +104,23 @@ public class QuotationTest extends ShopTest {
         assertEquals(2, lines.size());
         assertEquals("120", lines.get(0).get("subTotal"));
         assertEquals("450", lines.get(1).get("subTotal"));
+
+        // The next quotation: two lines at a price with a fraction.
+        assertEquals("0", text(add, R.id.qtotalsubtotal));
+        RecyclerView items = add.findViewById(R.id.rv_aqitem);
+        idleUntil(() -> items.getChildCount() == 0);
+        for (int i = 0; i < 2; i++) {
+            prod.getOnItemClickListener().onItemClick(null, null, 0, 0);
+            View popup = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+            type(popup, R.id.aquPrice, "12.5");
+            type(popup, R.id.aquQty, "1");
+            popup.findViewById(R.id.aqbtn).performClick();
+        }
+        assertEquals("25", text(add, R.id.qtotalsubtotal));
+        add.findViewById(R.id.saveqInvoice).performClick();
+        idleUntil(() -> server.store.find("quotation", "qutid", "5") != null);
+        assertEquals("25", server.store.find("quotation", "qutid", "5").get("totalPrice"));
+        assertEquals(2, server.store.where("quotation_item", r -> "5".equals(r.get("qutid"))).size());
     }
 
     /** Picks a product, checks the popup shows its sale price, and adds it with a quantity. */

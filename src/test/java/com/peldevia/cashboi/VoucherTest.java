@@ -8,9 +8,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.peldevia.cashboi.global.SessionM;
 import com.peldevia.cashboi.ui.home.vaucher.VaucherView;
 
 import org.junit.Test;
@@ -105,6 +107,8 @@ public class VoucherTest extends ShopTest {
         View form = openForm();
         save(form, R.id.rb_creditVoucher, R.id.act_customer, "300", "200");
         assertEquals("Voucher Add Successful", ShadowToast.getTextOfLatestToast());
+        RecyclerView rows = form.findViewById(R.id.addprecy_invoice);
+        idleUntil(() -> rows.getChildCount() == 0);
         Map<String, Object> v = server.store.find("voucher", "vuid", "4");
         assertEquals(Figures.CREDIT, v.get("vauchertype"));
         assertEquals("CV-0004", v.get("invoice"));
@@ -129,11 +133,44 @@ public class VoucherTest extends ShopTest {
     }
 
     @Test
-    public void creditVoucherWithNoCustomerIsRefusedAndShowsFailure() {
+    public void formRefusesWhatItCannotSendAndARefusedOrFailedSaveShowsFailure() {
         View form = openForm();
-        save(form, R.id.rb_creditVoucher, 0, "100");
+        type(form, R.id.tiet_addamount, "12.5");
+        form.findViewById(R.id.addPartiBtn).performClick();
+        assertEquals("Enter a whole amount", String.valueOf(((TextView) form.findViewById(R.id.tiet_addamount)).getError()));
+        type(form, R.id.tiet_addamount, "0");
+        form.findViewById(R.id.addPartiBtn).performClick();
+        form.findViewById(R.id.vautemSavebtn).performClick();
+        assertEquals("Select a voucher type", ShadowToast.getTextOfLatestToast());
+
+        // A name typed over the tapped customer names no customer.
+        form.findViewById(R.id.rb_creditVoucher).performClick();
+        AutoCompleteTextView customer = form.findViewById(R.id.act_customer);
+        customer.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        type(form, R.id.act_customer, "Rahim");
+        form.findViewById(R.id.vautemSavebtn).performClick();
+        assertEquals("Select a customer", ShadowToast.getTextOfLatestToast());
+
+        save(form, R.id.rb_creditVoucher, R.id.act_customer);
+        assertEquals("Failed!!", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        server.stop();
+        save(form, R.id.rb_creditVoucher, R.id.act_customer, "100");
         assertEquals("Failed!!", ShadowToast.getTextOfLatestToast());
         assertEquals(3, server.store.table("voucher").size());
+    }
+
+    @Test
+    public void listThatFailedToLoadTakesASearch() {
+        seed();
+        MainActivity main = openMain();
+        // A session the server no longer knows: the list request is refused.
+        new SessionM(main).saveSessaion(Store.USER_ID, "Demo Owner", Store.USER_MOBILE, Store.COMPANY_ID, "Demo Shop", Store.USER_EMAIL, "expired");
+        main.findViewById(R.id.btn_vaucher).performClick();
+        idleUntil(() -> "No Data".equals(ShadowToast.getTextOfLatestToast()));
+        View list = current(main).requireView();
+        type(list, R.id.search_vaucher, "credit");
+        assertEquals(View.VISIBLE, list.findViewById(R.id.recy_vaulistshow).getVisibility());
     }
 
     @Test

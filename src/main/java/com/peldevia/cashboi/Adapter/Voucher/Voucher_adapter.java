@@ -42,11 +42,14 @@ public class Voucher_adapter extends RecyclerView.Adapter<Voucher_adapter.ViewHo
         viewHolder.dateText.setText(response.voucherdate);
 
         // vauchertype must not be null or equals throws. Every type other than a credit voucher is
-        // money paid out.
+        // money paid out. A recycled row may hold another voucher's amount, so the other column
+        // is emptied.
         if (response.vauchertype.equals("Credit Voucher")){
             viewHolder.incomeText.setText(response.totalamount);
+            viewHolder.expenseText.setText("");
         } else {
             viewHolder.expenseText.setText(response.totalamount);
+            viewHolder.incomeText.setText("");
         }
     }
 

@@ -27,6 +27,7 @@ import com.peldevia.cashboi.R;
 import com.peldevia.cashboi.database_setup.viewmodel.CustomerListVM;
 import com.peldevia.cashboi.database_setup.viewmodel.ProductListVM;
 import com.peldevia.cashboi.database_setup.viewmodel.QuatationVM;
+import com.peldevia.cashboi.global.Pick;
 import com.peldevia.cashboi.global.SessionM;
 import com.peldevia.cashboi.model.AddCustomer;
 import com.peldevia.cashboi.model.AllProduct;
@@ -124,7 +125,8 @@ public class AddQuoteFragment extends Fragment {
         // popup's name and price fields.
         iniPopup();
         // Both branches dismiss the progress dialog; a null message gives an error toast instead
-        // of a success one.
+        // of a success one. A saved quotation's items and totals are cleared for the next one; a
+        // failed save keeps them.
         quatationVM.addquotSuccessObserver().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
@@ -132,6 +134,13 @@ public class AddQuoteFragment extends Fragment {
                     pd.dismiss();
                     mdToast = MDToast.makeText(getActivity(), s, MDToast.LENGTH_SHORT, MDToast.TYPE_SUCCESS);
                     mdToast.show();
+                    itemList.clear();
+                    item_totalQty = 0;
+                    item_totalSubtotalPrice = 0;
+                    qtotalsubtotal.setText("0");
+                    if (invoiceAdapter != null) {
+                        invoiceAdapter.notifyDataSetChanged();
+                    }
 
                 } else {
                     pd.dismiss();
@@ -148,18 +157,24 @@ public class AddQuoteFragment extends Fragment {
         //Calling Customer and product data
         CustomerNProductData();
 
+        // The customer id stands only while the field holds the tapped name.
+        Pick.forgetOnEdit(act_quser, () -> selectedCustId = null);
         saveqInvoice.setOnClickListener(view -> {
+            // Integer.parseInt below throws without a picked customer (selectedCustId null), so
+            // the save is refused until one is chosen.
+            if (!Pick.isMade(getActivity(), selectedCustId, "customer")) {
+                return;
+            }
             pd.show();
             for (SalseProduct item : itemList) {
                 plist.add(new ProductP(item.getProductId(), item.getQuantity(), String.valueOf(item.getUnitPrice()), String.valueOf(item.getSubTotal())));
             }
-            // Integer.parseInt throws if no customer was picked (selectedCustId null) or the id is
-            // not numeric, so a customer must be chosen first.
+            // Integer.parseInt throws if the customer id is not numeric.
             QuoteRQ qr = new QuoteRQ(new Quotation(companyid, Integer.parseInt(selectedCustId), fday, item_totalQty,
                     item_totalSubtotalPrice, tiet_qnote.getText().toString(), Integer.parseInt(uid)),plist);
                     quatationVM.saveQuotApiCall(Authorization,qr);
                     // Clearing plist and the note readies the form for another save; itemList and
-                    // the totals are kept.
+                    // the totals are cleared once the save succeeds.
                     plist.clear();
                     tiet_qnote.setText("");
 
@@ -263,14 +278,15 @@ public class AddQuoteFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 // Only emptiness is checked here; Integer.valueOf still throws on decimal or
-                // non-numeric text in the quantity or price field.
+                // non-numeric text in the quantity field, and Double.parseDouble on non-numeric
+                // text in the price field.
                 if (!aquQty.getText().toString().isEmpty()) {
                     itemqty = aquQty.getText().toString();
                     int qty = Integer.valueOf(itemqty);
-                    int sprice = Integer.valueOf(aquPrice.getText().toString());
-                    // Example: price 25 and quantity 4 give a subtotal of 100. The product stays
-                    // in int range only up to 2,147,483,647.
-                    int isubtotal = sprice * qty;
+                    double sprice = Double.parseDouble(aquPrice.getText().toString());
+                    // Example: price 25 and quantity 4 give a subtotal of 100.0, price 12.5 and
+                    // quantity 2 one of 25.0.
+                    double isubtotal = sprice * qty;
                     itemSubtotal = String.valueOf(isubtotal);
                     Double dunitprice = Double.parseDouble(aquPrice.getText().toString());
                     Double ditemSubtotal = Double.parseDouble(itemSubtotal);
@@ -288,15 +304,15 @@ public class AddQuoteFragment extends Fragment {
                     rv_aqitem.setAdapter(invoiceAdapter);
                     invoiceAdapter.notifyDataSetChanged();
                     //sum of subtotal & tot qty
-                    int rv_item_totalPrice = 0;
+                    double rv_item_totalPrice = 0;
                     int rv_item_totalQty = 0;
                     // Totals are recomputed over all items on each add. Example: items 2 × 50 and
-                    // 3 × 10 give quantity 5 and subtotal 130. Each running sum is cast to int,
-                    // dropping any fraction.
+                    // 3 × 10 give quantity 5 and subtotal 130. The sum is cast to int, dropping
+                    // any fraction of the total.
                     for (int i = 0; i < itemList.size(); i++) {
-                        rv_item_totalPrice = (int) (rv_item_totalPrice + Double.valueOf(itemList.get(i).getSubTotal()));
+                        rv_item_totalPrice = rv_item_totalPrice + Double.valueOf(itemList.get(i).getSubTotal());
                         rv_item_totalQty = rv_item_totalQty + Integer.valueOf(itemList.get(i).getQuantity());
-                        item_totalSubtotalPrice = rv_item_totalPrice;
+                        item_totalSubtotalPrice = (int) rv_item_totalPrice;
                         item_totalQty=rv_item_totalQty;
                     }
                     qtotalsubtotal.setText(String.valueOf(item_totalSubtotalPrice));

@@ -25,6 +25,7 @@ import com.peldevia.cashboi.R;
 import com.peldevia.cashboi.database_setup.viewmodel.CustomerListVM;
 import com.peldevia.cashboi.database_setup.viewmodel.ExpenseListVM;
 import com.peldevia.cashboi.database_setup.viewmodel.SupplierListVM;
+import com.peldevia.cashboi.global.Pick;
 import com.peldevia.cashboi.global.SessionM;
 import com.peldevia.cashboi.model.AddCustomer;
 import com.peldevia.cashboi.model.AddExpense;
@@ -164,6 +165,10 @@ public class AddVoucharFragment extends Fragment {
         // The observers above only deliver once the view lifecycle has started, which is after
         // onCreateView returns, so the dropdown fields they touch are already bound here.
         initview(v);
+        // A party id stands only while its field holds the tapped name.
+        Pick.forgetOnEdit(act_customer, () -> selectedCustId = null);
+        Pick.forgetOnEdit(act_expensetype, () -> selectedExpId = null);
+        Pick.forgetOnEdit(act_suplier, () -> selectedSupId = null);
         rgactins(v);
         date.setText(fdate);
         addParticulerItem();
@@ -174,7 +179,12 @@ public class AddVoucharFragment extends Fragment {
 
     private void addParticulerItem() {
         addPartiBtn.setOnClickListener(v -> {
-            // Both fields are read as they are, so empty text still becomes a row.
+            // The particular is read as it is, so empty text still becomes a row. The amount is
+            // parsed as an int below, so anything but whole-number text is refused first.
+            if (!tiet_addamount.getText().toString().matches("\\d+")) {
+                tiet_addamount.setError("Enter a whole amount");
+                return;
+            }
             Particular particular = new Particular(tiet_addprticuler.getText().toString(), tiet_addamount.getText().toString());
             partilist.add(particular);
             int p = 0;
@@ -203,16 +213,24 @@ public class AddVoucharFragment extends Fragment {
         // The request date uses year-month-day order, while the on-screen date set in onCreateView
         // uses day-month-year.
         String vaudate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
-        // Expects a voucher type to be checked first, since creditV is assigned only in the radio
-        // group listener. The branch depends on the exact radio button label text.
+        // creditV is assigned only in the radio group listener, and each party id only when a
+        // suggestion is tapped, so a save without them is refused. The branch depends on the exact
+        // radio button label text.
+        if (!Pick.isMade(getActivity(), creditV, "voucher type")) {
+            return;
+        }
         if (creditV.equals("Credit Voucher")) {
-            // selectedCustId is set only when a customer is tapped in the dropdown. Typing a name
-            // without picking one leaves it at its previous value.
+            if (!Pick.isMade(getActivity(), selectedCustId, "customer")) {
+                return;
+            }
             Vauchar vauchar = new Vauchar(vaudate, creditV, companyid, selectedCustId, "fromapp", "fromapp", uid, partilist, totalAmount);
             AddVauRQ addVauRQ = new AddVauRQ(vauchar);
             voucherVM.saveVaucharApiCall(Authorization, addVauRQ);
             partilist.clear();
         } else if (creditV.equals("Debit Voucher")) {
+            if (!Pick.isMade(getActivity(), selectedExpId, "expense type")) {
+                return;
+            }
             Vauchar vauchard = new Vauchar();
             vauchard.setVoucherDate(vaudate);
             vauchard.setVoucherType(creditV);
@@ -227,6 +245,9 @@ public class AddVoucharFragment extends Fragment {
             AddVauRQ addVauRQd = new AddVauRQ(vauchard);
             voucherVM.saveVaucharApiCall(Authorization, addVauRQd);
         } else{
+            if (!Pick.isMade(getActivity(), selectedSupId, "supplier")) {
+                return;
+            }
             Vauchar vauchars = new Vauchar();
             vauchars.setVoucherDate(vaudate);
             vauchars.setVoucherType(creditV);
@@ -240,9 +261,13 @@ public class AddVoucharFragment extends Fragment {
             AddVauRQ addVauRQs = new AddVauRQ(vauchars);
             voucherVM.saveVaucharApiCall(Authorization, addVauRQs);
         }
-        // The rows are emptied after every save, whatever the type, so the next voucher starts
-        // with no particulars.
+        // The rows and their total are emptied after every save, whatever the type, so the next
+        // voucher starts with no particulars.
         partilist.clear();
+        totalAmount = null;
+        if (vaurecyItemAdapter != null) {
+            vaurecyItemAdapter.notifyDataSetChanged();
+        }
     }
 
 

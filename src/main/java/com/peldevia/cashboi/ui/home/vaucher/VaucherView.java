@@ -165,10 +165,12 @@ public class VaucherView extends AppCompatActivity {
             }
             try {
                 outputFile.createNewFile();
-                OutputStream out = new FileOutputStream(outputFile);
-                document.writeTo(out);
-                document.close();
-                out.close();
+                // The stream and the document are closed whether or not the write succeeds.
+                try (OutputStream out = new FileOutputStream(outputFile)) {
+                    document.writeTo(out);
+                } finally {
+                    document.close();
+                }
                 Toast.makeText(getApplicationContext(), "PDF Created", Toast.LENGTH_LONG).show();
                 outputFile.setReadable(true, false);
                 Intent intent = new Intent(Intent.ACTION_VIEW);

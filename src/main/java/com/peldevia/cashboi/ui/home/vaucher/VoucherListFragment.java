@@ -137,10 +137,13 @@ public class VoucherListFragment extends Fragment implements View.OnClickListene
 
     /**
      * Case-insensitive substring match on invoice or type. An empty query keeps every entry whose
-     * fields can be read. This needs the first data to have arrived, because the source list and
-     * the adapter are set only in the observer.
+     * fields can be read. Until the first data has arrived there is nothing to filter, because the
+     * source list and the adapter are set only in the observer.
      */
     private void filter(String word) {
+        if (search_vaucherlist == null) {
+            return;
+        }
         List<AllVauData> filterwordlist = new ArrayList<>();
         for (AllVauData words : search_vaucherlist) {
             if (words.getInvoice() != null || words.getVauchertype() != null) {
