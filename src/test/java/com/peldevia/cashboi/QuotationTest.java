@@ -105,13 +105,18 @@ public class QuotationTest extends ShopTest {
         assertEquals("120", lines.get(0).get("subTotal"));
         assertEquals("450", lines.get(1).get("subTotal"));
 
-        // The next quotation: two lines at a price with a fraction.
+        // The next quotation: two lines at a price with a fraction, once the emptied price is refused.
         assertEquals("0", text(add, R.id.qtotalsubtotal));
         RecyclerView items = add.findViewById(R.id.rv_aqitem);
         idleUntil(() -> items.getChildCount() == 0);
+        prod.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        View popup = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        type(popup, R.id.aquPrice, "");
+        type(popup, R.id.aquQty, "1");
+        popup.findViewById(R.id.aqbtn).performClick();
+        assertEquals("Enter Price", String.valueOf(((android.widget.TextView) popup.findViewById(R.id.aquPrice)).getError()));
         for (int i = 0; i < 2; i++) {
             prod.getOnItemClickListener().onItemClick(null, null, 0, 0);
-            View popup = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
             type(popup, R.id.aquPrice, "12.5");
             type(popup, R.id.aquQty, "1");
             popup.findViewById(R.id.aqbtn).performClick();

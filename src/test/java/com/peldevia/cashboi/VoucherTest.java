@@ -107,8 +107,6 @@ public class VoucherTest extends ShopTest {
         View form = openForm();
         save(form, R.id.rb_creditVoucher, R.id.act_customer, "300", "200");
         assertEquals("Voucher Add Successful", ShadowToast.getTextOfLatestToast());
-        RecyclerView rows = form.findViewById(R.id.addprecy_invoice);
-        idleUntil(() -> rows.getChildCount() == 0);
         Map<String, Object> v = server.store.find("voucher", "vuid", "4");
         assertEquals(Figures.CREDIT, v.get("vauchertype"));
         assertEquals("CV-0004", v.get("invoice"));

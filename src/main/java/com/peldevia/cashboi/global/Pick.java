@@ -31,10 +31,10 @@ public class Pick {
         });
     }
 
-    /** Whether something was picked; if not, asks for it with "Select a " and what. */
-    public static boolean isMade(Context context, String picked, String what) {
+    /** Whether something was picked; if not, shows the message that asks for it. */
+    public static boolean isMade(Context context, String picked, String message) {
         if (picked == null) {
-            MDToast.makeText(context, "Select a " + what, MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
+            MDToast.makeText(context, message, MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR).show();
         }
         return picked != null;
     }

@@ -162,7 +162,7 @@ public class AddQuoteFragment extends Fragment {
         saveqInvoice.setOnClickListener(view -> {
             // Integer.parseInt below throws without a picked customer (selectedCustId null), so
             // the save is refused until one is chosen.
-            if (!Pick.isMade(getActivity(), selectedCustId, "customer")) {
+            if (!Pick.isMade(getActivity(), selectedCustId, "Select a customer")) {
                 return;
             }
             pd.show();
@@ -280,6 +280,10 @@ public class AddQuoteFragment extends Fragment {
                 // Only emptiness is checked here; Integer.valueOf still throws on decimal or
                 // non-numeric text in the quantity field, and Double.parseDouble on non-numeric
                 // text in the price field.
+                if (aquPrice.getText().toString().isEmpty()) {
+                    aquPrice.setError("Enter Price");
+                    return;
+                }
                 if (!aquQty.getText().toString().isEmpty()) {
                     itemqty = aquQty.getText().toString();
                     int qty = Integer.valueOf(itemqty);

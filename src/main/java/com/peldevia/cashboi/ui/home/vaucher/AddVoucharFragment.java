@@ -216,11 +216,11 @@ public class AddVoucharFragment extends Fragment {
         // creditV is assigned only in the radio group listener, and each party id only when a
         // suggestion is tapped, so a save without them is refused. The branch depends on the exact
         // radio button label text.
-        if (!Pick.isMade(getActivity(), creditV, "voucher type")) {
+        if (!Pick.isMade(getActivity(), creditV, "Select a voucher type")) {
             return;
         }
         if (creditV.equals("Credit Voucher")) {
-            if (!Pick.isMade(getActivity(), selectedCustId, "customer")) {
+            if (!Pick.isMade(getActivity(), selectedCustId, "Select a customer")) {
                 return;
             }
             Vauchar vauchar = new Vauchar(vaudate, creditV, companyid, selectedCustId, "fromapp", "fromapp", uid, partilist, totalAmount);
@@ -228,7 +228,7 @@ public class AddVoucharFragment extends Fragment {
             voucherVM.saveVaucharApiCall(Authorization, addVauRQ);
             partilist.clear();
         } else if (creditV.equals("Debit Voucher")) {
-            if (!Pick.isMade(getActivity(), selectedExpId, "expense type")) {
+            if (!Pick.isMade(getActivity(), selectedExpId, "Select an expense type")) {
                 return;
             }
             Vauchar vauchard = new Vauchar();
@@ -245,7 +245,7 @@ public class AddVoucharFragment extends Fragment {
             AddVauRQ addVauRQd = new AddVauRQ(vauchard);
             voucherVM.saveVaucharApiCall(Authorization, addVauRQd);
         } else{
-            if (!Pick.isMade(getActivity(), selectedSupId, "supplier")) {
+            if (!Pick.isMade(getActivity(), selectedSupId, "Select a supplier")) {
                 return;
             }
             Vauchar vauchars = new Vauchar();
