@@ -21,6 +21,10 @@ import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.peldevia.cashboi.global.SessionM;
+import com.peldevia.cashboi.model.FPResponse;
+import com.peldevia.cashboi.model.NewPwReq;
+import com.peldevia.cashboi.network.ApiService;
+import com.peldevia.cashboi.network.RetrofitInstanse;
 import com.peldevia.cashboi.ui.drawer.SuportActivity;
 import com.peldevia.cashboi.ui.login_registration.LoginActivity;
 import com.peldevia.cashboi.ui.onlinestore.OnlineStoreActivity;
@@ -35,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
+import retrofit2.Call;
 import stubserver.Store;
 
 /** Help and support, web panel, user manual, password reset, online store and the offline warning. */
@@ -152,7 +157,10 @@ public class MiscTest extends ShopTest {
     @Test
     public void forgottenPasswordIsReplacedByTheMailedCodeAndTheNewOneLogsIn() {
         Activity fp = askCode();
+        // a tap with the code still empty is refused, and the button takes the code once it is typed
+        fp.findViewById(R.id.forgot_emailResetotpBtn).performClick();
         type(fp.getWindow().getDecorView(), R.id.forgot_emailotpTIET, mailedCode());
+        assertTrue(fp.findViewById(R.id.forgot_emailResetotpBtn).isEnabled());
         fp.findViewById(R.id.forgot_emailResetotpBtn).performClick();
         idleUntil(() -> fp.findViewById(R.id.bothpwlay).getVisibility() == View.VISIBLE);
         type(fp.getWindow().getDecorView(), R.id.forgot_newpwTIET, "fresh-pass");
@@ -182,6 +190,13 @@ public class MiscTest extends ShopTest {
     }
 
     @Test
+    public void secondPasswordSetCallPutsTheUserInItsPath() {
+        Call<FPResponse> call = RetrofitInstanse.getRetroClient().create(ApiService.class)
+                .newPasswordSet2(Store.USER_ID, new NewPwReq("fresh-pass", "fresh-pass", Store.USER_ID));
+        assertEquals(server.baseUrl() + "api/auth/new_password_set/" + Store.USER_ID, call.request().url().toString());
+    }
+
+    @Test
     public void onlineStorePublishesAndOpensItsSettings() {
         Activity store = Robolectric.buildActivity(OnlineStoreActivity.class).setup().visible().get();
         store.findViewById(R.id.publishbtn).performClick();
@@ -206,6 +221,10 @@ public class MiscTest extends ShopTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
+        Dialog first = ShadowDialog.getLatestDialog();
+        // a second loss before the network is back
+        main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
         Dialog warning = ShadowDialog.getLatestDialog();
         assertTrue(warning.isShowing());
         ViewGroup shown = (ViewGroup) ((ViewGroup) warning.findViewById(android.R.id.content)).getChildAt(0);
@@ -214,5 +233,6 @@ public class MiscTest extends ShopTest {
         main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(warning.isShowing());
+        assertFalse(first.isShowing());
     }
 }

@@ -17,6 +17,8 @@ import androidx.fragment.app.Fragment;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.peldevia.cashboi.database_setup.viewmodel.ProductListVM;
+import com.peldevia.cashboi.database_setup.viewmodel.ServiceListVM;
 import com.peldevia.cashboi.ui.custsupstuff.NewProductActivity;
 import com.peldevia.cashboi.ui.home.product.EditProductActivity;
 import com.peldevia.cashboi.ui.home.product.EditProductFragment;
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.IntStream;
@@ -162,6 +165,21 @@ public class ProductTest extends ShopTest {
         View stock = navigate(main, R.id.navigation_stock);
         idleUntil(() -> rows(stock, R.id.rv_stocklist, R.id.productNameShowId).size() == 3);
         assertEquals("7", rows(stock, R.id.rv_stocklist, R.id.productStockUnitShowId).get(2));
+    }
+
+    @Test
+    public void addingAProductWithNoServerReportsItNotAddedAndKeepsTheList() {
+        seed();
+        ProductListVM products = new ProductListVM(RuntimeEnvironment.getApplication());
+        ServiceListVM services = new ServiceListVM(RuntimeEnvironment.getApplication());
+        products.AllProductApiCall(server.store.login(Store.USER_ID), Store.COMPANY_ID);
+        idleUntil(() -> products.getAllProductlistObserver().getValue() != null);
+        server.stop();
+        products.AddProductApiCall("", new HashMap<>());
+        services.AddServiceApiCall("", new HashMap<>());
+        idleUntil(() -> products.addprodObserver().getValue() != null && services.addprodObserver().getValue() != null);
+        assertEquals(List.of("prodnotadd", "prodnotadd"), List.of(products.addprodObserver().getValue(), services.addprodObserver().getValue()));
+        assertEquals(2, products.getAllProductlistObserver().getValue().size());
     }
 
     @Test

@@ -81,13 +81,11 @@ import java.util.HashMap;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
-import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
-import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
 public interface ApiService {
@@ -304,9 +302,8 @@ public interface ApiService {
     @POST("api/auth/new_pasword")
     Call<FPResponse> newPasswordSet(@Body NewPwReq req);
 
-    @FormUrlEncoded
     @POST("api/auth/new_password_set/{user_id}")
-    Call<FPResponse> newPasswordSet2(@Query("user_id") String id,
+    Call<FPResponse> newPasswordSet2(@Path("user_id") String id,
                                      @Body NewPwReq req);
 
 

@@ -31,6 +31,8 @@ public class NoInternetreciever extends BroadcastReceiver {
                 Toast.makeText(context, "Internet Connected", Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(context, "Internet Not Connected", Toast.LENGTH_SHORT).show();
+                // A dialog of an earlier loss is still up: this one takes its place.
+                if (dialog != null) dialog.dismiss();
                 dialog = new Dialog(context, android.R.style.Theme_NoTitleBar_Fullscreen);
                 dialog.setContentView(R.layout.dailog_nointernet);
 

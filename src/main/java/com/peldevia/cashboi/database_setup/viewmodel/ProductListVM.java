@@ -125,7 +125,7 @@ public class ProductListVM extends AndroidViewModel {
 
             @Override
             public void onFailure(Call<AddProductRP> call, Throwable t) {
-                rcvAllProductlist.setValue(null);
+                addprod.setValue("prodnotadd");
                 Log.d("ProductListFragment", "getCause: " + t.getCause());
                 Log.d("ProductListFragment", "getStackTrace: " + t.getStackTrace());
 

@@ -101,7 +101,7 @@ public class ServiceListVM extends AndroidViewModel {
 
             @Override
             public void onFailure(Call<AddProductRP> call, Throwable t) {
-                rcvAllServicelist.setValue(null);
+                addprod.setValue("prodnotadd");
                 Log.d("ProductListFragment", "getCause: "+t.getCause());
                 Log.d("ProductListFragment", "getStackTrace: "+t.getStackTrace());
             }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -70,6 +72,22 @@ public class FPActivity extends AppCompatActivity implements View.OnClickListene
     save.setOnClickListener(this);
     emailResetBtn.setOnClickListener(this);
     emailResetotpBtn.setOnClickListener(this);
+    // The code is checked again as it is typed, so a verify button that an empty tap turned off
+    // comes back on.
+    forgot_emailotpTIET.addTextChangedListener(new TextWatcher() {
+      @Override
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+      }
+
+      @Override
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
+      }
+
+      @Override
+      public void afterTextChanged(Editable s) {
+        validateOtp();
+      }
+    });
   }
 
   /**
@@ -185,7 +203,7 @@ public class FPActivity extends AppCompatActivity implements View.OnClickListene
       public void onFailure(Call<FPResponse> call, Throwable t) {
         pd.dismiss();
         Toast.makeText(FPActivity.this, "getCause " + t.getCause(), Toast.LENGTH_SHORT).show();
-        Toast.makeText(FPActivity.this, "getMessage " + t.getMessage().toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(FPActivity.this, "getMessage " + t.getMessage(), Toast.LENGTH_SHORT).show();
         Toast.makeText(FPActivity.this, "Connection failed", Toast.LENGTH_SHORT).show();
       }
     });
@@ -229,7 +247,7 @@ public class FPActivity extends AppCompatActivity implements View.OnClickListene
       public void onFailure(Call<FPResponse> call, Throwable t) {
         pd.dismiss();
         Toast.makeText(FPActivity.this, "getCause " + t.getCause(), Toast.LENGTH_SHORT).show();
-        Toast.makeText(FPActivity.this, "getMessage " + t.getMessage().toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(FPActivity.this, "getMessage " + t.getMessage(), Toast.LENGTH_SHORT).show();
         Toast.makeText(FPActivity.this, "Connection failed", Toast.LENGTH_SHORT).show();
       }
     });
@@ -265,7 +283,7 @@ public class FPActivity extends AppCompatActivity implements View.OnClickListene
       public void onFailure(Call<OtpVerifyResponse> call, Throwable t) {
         pd.dismiss();
         Toast.makeText(FPActivity.this, "getCause " + t.getCause(), Toast.LENGTH_SHORT).show();
-        Toast.makeText(FPActivity.this, "getMessage " + t.getMessage().toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(FPActivity.this, "getMessage " + t.getMessage(), Toast.LENGTH_SHORT).show();
         Toast.makeText(FPActivity.this, "Connection failed", Toast.LENGTH_SHORT).show();
       }
     });
