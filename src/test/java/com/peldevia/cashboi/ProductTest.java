@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.peldevia.cashboi.ui.custsupstuff.NewProductActivity;
 import com.peldevia.cashboi.ui.home.product.EditProductActivity;
 import com.peldevia.cashboi.ui.home.product.EditProductFragment;
+import com.peldevia.cashboi.ui.home.product.ProductListFragment;
 import com.peldevia.cashboi.ui.home.product.ProductViewActivity;
 
 import org.junit.Test;
@@ -116,6 +117,25 @@ public class ProductTest extends ShopTest {
                 text(shown, R.id.show_product_pprice), text(shown, R.id.show_product_sprice), text(shown, R.id.show_product_category)));
         pick(v, R.id.etCategory, "All");
         assertEquals(List.of("Cola", "Chips"), rows(v, R.id.recy_productlistshow, R.id.tv_itemname));
+    }
+
+    @Test
+    public void dropdownsOpenedBeforeTheirListsArriveAreEmptyUntilThen() {
+        seed();
+        MainActivity main = openMain();
+        // resumed, with no reply handled yet
+        ProductListFragment list = new ProductListFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        AutoCompleteTextView category = list.requireView().findViewById(R.id.etCategory);
+        category.showDropDown();
+        list.requireView().findViewById(R.id.add_product).performClick();
+        View sheet = ShadowDialog.getLatestDialog().findViewById(R.id.add_productSave).getRootView();
+        for (int id : new int[] {R.id.add_productact_category, R.id.add_productact_unit}) {
+            AutoCompleteTextView dropdown = sheet.findViewById(id);
+            dropdown.showDropDown();
+            assertEquals(0, dropdown.getAdapter().getCount());
+        }
+        idleUntil(() -> category.getAdapter().getCount() == 3);
     }
 
     @Test

@@ -7,12 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.peldevia.cashboi.database_setup.db.RoomDB;
 import com.peldevia.cashboi.ui.home.settings.category.CategoryListFragment;
 import com.peldevia.cashboi.ui.home.settings.department.DepartmentListFragment;
 import com.peldevia.cashboi.ui.home.settings.expensetype.ExpenseFragment;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashSet;
 import java.util.List;
 
 import stubserver.Store;
@@ -47,11 +50,13 @@ public class SettingsTest extends ShopTest {
         return current(main).requireView();
     }
 
-    /** Taps the delete icon of the row that shows the given name. */
-    private static void delete(View root, int listId, String name) {
+    /** Taps the delete icon of the row that shows the given name, and returns that icon. */
+    private static View delete(View root, int listId, String name) {
         RecyclerView rv = root.findViewById(listId);
         int i = rows(root, listId, R.id.category_recyName).indexOf(name);
-        rv.getChildAt(i).findViewById(R.id.category_recyDelet).performClick();
+        View icon = rv.getChildAt(i).findViewById(R.id.category_recyDelet);
+        icon.performClick();
+        return icon;
     }
 
     private static View sheet(int anyId) {
@@ -83,10 +88,14 @@ public class SettingsTest extends ShopTest {
         st.add("category", Store.row("categoryID", st.nextId("category"), "compid", "1", "categoryName", "Snacks", "status", "Active"));
         st.add("category", Store.row("categoryID", st.nextId("category"), "compid", "2", "categoryName", "Elsewhere"));
         MainActivity main = openMain();
-        View v = open(main, R.id.btn_category);
+        // typed into the search before the list has arrived; the list then arrives whole
+        CategoryListFragment first = new CategoryListFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, first).commitNow();
+        View v = first.requireView();
+        type(v, R.id.search_cat, "sn");
         idleUntil(() -> rows(v, R.id.categoryList, R.id.category_recyName).equals(List.of("Snacks", "Drinks")));
+        main.getSupportFragmentManager().beginTransaction().remove(first).commitNow();
         // opened again: the rows are not stored twice
-        home(main);
         View again = open(main, R.id.btn_category);
         idleUntil(() -> rows(again, R.id.categoryList, R.id.category_recyName).size() == 2);
         assertEquals(List.of("Snacks", "Drinks"), rows(again, R.id.categoryList, R.id.category_recyName));
@@ -106,7 +115,10 @@ public class SettingsTest extends ShopTest {
         idleUntil(() -> rows(again, R.id.categoryList, R.id.category_recyName).size() == 4);
         assertEquals(List.of("Bread", "Fruit", "Snacks", "Drinks"), rows(again, R.id.categoryList, R.id.category_recyName));
 
-        delete(again, R.id.categoryList, "Drinks");
+        // deleted while the search shows it, with a double tap: it stays gone once the search is cleared
+        type(again, R.id.search_cat, "dri");
+        delete(again, R.id.categoryList, "Drinks").performClick();
+        type(again, R.id.search_cat, "");
         idleUntil(() -> rows(again, R.id.categoryList, R.id.category_recyName).equals(List.of("Bread", "Fruit", "Snacks")));
         idleUntil(() -> st.find("category", "categoryName", "Drinks") == null);
     }
@@ -154,7 +166,12 @@ public class SettingsTest extends ShopTest {
         sheet.findViewById(R.id.addDptOnlysaveId).performClick();
         assertEquals("Dept Added", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        idleUntil(() -> rows(v, R.id.recy_departmentlistshow, R.id.category_recyName).containsAll(List.of("Office", "Kitchen")));
+        // newest first, each with its own id, filed under the session's company
+        idleUntil(() -> rows(v, R.id.recy_departmentlistshow, R.id.category_recyName).equals(List.of("Kitchen", "Office")));
+        assertEquals(2, new HashSet<>(rows(v, R.id.recy_departmentlistshow, R.id.category_recyId)).size());
+        Cursor c = RoomDB.getDatabase(main).getOpenHelper().getReadableDatabase().query("select distinct compid, regby from department_table");
+        assertTrue(c.moveToFirst());
+        assertEquals(List.of(Store.COMPANY_ID, Store.USER_ID, 1), List.of(c.getString(0), c.getString(1), c.getCount()));
 
         delete(v, R.id.recy_departmentlistshow, "Kitchen");
         idleUntil(() -> !rows(v, R.id.recy_departmentlistshow, R.id.category_recyName).contains("Kitchen"));
@@ -178,6 +195,16 @@ public class SettingsTest extends ShopTest {
 
         delete(v, R.id.recy_expenselistshow, "Rent");
         idleUntil(() -> !rows(v, R.id.recy_expenselistshow, R.id.category_recyName).contains("Rent"));
+
+        // the screen is left before the server's reply: the type is still kept and listed
+        v.findViewById(R.id.add_expenseBtn).performClick();
+        View next = sheet(R.id.addExpNameId);
+        type(next, R.id.addExpNameId, "Water");
+        next.findViewById(R.id.addExpOnlysaveId).performClick();
+        home(main);
+        idleUntil(() -> server.store.find("expense_type", "costName", "Water") != null && !ShadowDialog.getLatestDialog().isShowing());
+        View back = open(main, R.id.btn_expense);
+        idleUntil(() -> rows(back, R.id.recy_expenselistshow, R.id.category_recyName).contains("Water"));
     }
 
     @Test

@@ -38,6 +38,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
 
     public CategoryListAdapter(Context context, OnDeletListener onDeletListener) {
         this.context = context;
+        this.application = (Application) context.getApplicationContext();
         this.onDeletListener = onDeletListener;
     }
 
@@ -67,6 +68,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
      */
     public CategoryListAdapter(Context context) {
         this.context = context;
+        this.application = (Application) context.getApplicationContext();
     }
 
     @NonNull
@@ -91,8 +93,10 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
                 @Override
                 public void onClick(View v) {
                     // The position is read at click time rather than taken from the bind, because
-                    // earlier removals shift rows without rebinding them.
+                    // earlier removals shift rows without rebinding them. A row already being
+                    // removed (a second tap) has none.
                     int positionz = holder.getAdapterPosition();
+                    if (positionz == RecyclerView.NO_POSITION) return;
 
                     SessionM  sm = new SessionM(context);
                     HashMap<String, String> user_apikey = sm.getloginUserInfo();
@@ -105,6 +109,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
                     // with the list.
                     categoryList.remove(positionz);
                     notifyItemRemoved(positionz);
+                    if (onDeletListener != null) onDeletListener.OnDeletListener(ct);
                 }
             });
         }else {

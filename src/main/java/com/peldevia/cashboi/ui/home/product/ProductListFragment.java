@@ -171,8 +171,10 @@ public class ProductListFragment extends Fragment implements View.OnClickListene
     }
     @Override
     public void onResume() {
-        // categoryList is only set once the category observer has delivered a list.
-        tvDropdown.setAdapter(new ArrayAdapter<AddCategory>(requireContext(), android.R.layout.simple_list_item_1, categoryList));
+        // categoryList is only set once the category observer has delivered a list; until then
+        // the dropdown is empty.
+        tvDropdown.setAdapter(new ArrayAdapter<AddCategory>(requireContext(), android.R.layout.simple_list_item_1,
+                categoryList != null ? categoryList : new ArrayList<AddCategory>()));
         super.onResume();
     }
 
@@ -294,7 +296,8 @@ public class ProductListFragment extends Fragment implements View.OnClickListene
      */
     private void getCategoryList() {
         catAdapter = new ArrayAdapter<>(
-                getContext(), R.layout.layout_spinner_user_item, categoryList);
+                getContext(), R.layout.layout_spinner_user_item,
+                categoryList != null ? categoryList : new ArrayList<AddCategory>());
         add_productact_category.setAdapter(catAdapter);
         add_productact_category.setOnItemClickListener((parent, view, position, id) -> {
             AddCategory cmm = catAdapter.getItem(position);
@@ -304,7 +307,8 @@ public class ProductListFragment extends Fragment implements View.OnClickListene
 
     public void getunitList() {
         allunitAdapter = new ArrayAdapter<>(
-                getContext(), R.layout.layout_spinner_user_item, UnitList);
+                getContext(), R.layout.layout_spinner_user_item,
+                UnitList != null ? UnitList : new ArrayList<AllUnit>());
         add_productact_unit.setAdapter(allunitAdapter);
         add_productact_unit.setOnItemClickListener((parent, view, position, id) -> {
             AllUnit cmm = allunitAdapter.getItem(position);

@@ -135,7 +135,8 @@ public class CategoryListFragment extends Fragment implements View.OnClickListen
                 catlist=addCategories;
             }
         });
-        // filter reads catlist, which is set only after getAllCategory has emitted at least once.
+        // filter reads catlist, which is set only after getAllCategory has emitted at least once;
+        // until then a search changes nothing.
         search(v);
         return v;
     }
@@ -260,7 +261,8 @@ public class CategoryListFragment extends Fragment implements View.OnClickListen
 
     @Override
     public void OnDeletListener(AddCategory categoryDelet) {
-
+        // a row deleted from a search result leaves the whole list too
+        catlist.remove(categoryDelet);
     }
 
 
@@ -294,7 +296,7 @@ public class CategoryListFragment extends Fragment implements View.OnClickListen
      */
     private void filter(String word1) {
         ArrayList<AddCategory> filterwordlist=new ArrayList<>();
-
+        if (catlist == null) return;
         for (AddCategory words:catlist){
             if (words.getCategoryName().toLowerCase().contains(word1.toLowerCase())){
                 filterwordlist.add(words);

@@ -91,11 +91,11 @@ public class DepartmentListFragment extends Fragment implements View.OnClickList
             companyid = getuserInfo.get("compid");
             Authorization=getuserInfo.get("token");
 
-            String depID="20";
-            String compID="SUN-SP-00003";
+            String depID=String.valueOf(System.currentTimeMillis());
+            String compID=companyid;
             String depName=departItemName.getText().toString().trim();
             String status="Active";
-            String regBy="8";
+            String regBy=uid;
             String regDate="2023-11-22 15:58:58";
             String upBy=null;
             String update="2023-11-22 15:58:58";

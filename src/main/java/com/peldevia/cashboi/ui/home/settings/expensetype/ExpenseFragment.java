@@ -1,5 +1,6 @@
 package com.peldevia.cashboi.ui.home.settings.expensetype;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -131,6 +132,8 @@ public class ExpenseFragment extends Fragment implements View.OnClickListener, E
         saveexpmap.put("created_by",uid);
         ApiService apiService= RetrofitInstanse.getRetroClient().create(ApiService.class);
         Call<AddExpenseRP> call=apiService.addExpense(authorization,saveexpmap);
+        // The reply may come after the screen is left, so its toasts use the application.
+        Context context=requireContext().getApplicationContext();
         // Retrofit runs the call off the main thread and delivers these callbacks on the main
         // thread, so views and toasts can be touched here.
         call.enqueue(new Callback<AddExpenseRP>() {
@@ -138,11 +141,11 @@ public class ExpenseFragment extends Fragment implements View.OnClickListener, E
             public void onResponse(Call<AddExpenseRP> call, Response<AddExpenseRP> response) {
                 if(response.isSuccessful()){
                     AddExpense addExpense= response.body().getData();
-                    Toast.makeText(getActivity(), "lop er baire success", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "lop er baire success", Toast.LENGTH_SHORT).show();
                     // "only" stores the record and closes the sheet. "new" stores it and clears
                     // the field for the next entry.
                     if(btnname.equals("only")){
-                        Toast.makeText(getActivity(), "lop er moddhe", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, "lop er moddhe", Toast.LENGTH_SHORT).show();
                         exlVM.insertExpense(addExpense);
                         bsheetdlg.cancel();
                     }
@@ -152,7 +155,7 @@ public class ExpenseFragment extends Fragment implements View.OnClickListener, E
                     }
                 } else {
                     // Any non-2xx response stores nothing locally and leaves the sheet open.
-                    Toast.makeText(getActivity(), "not added", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "not added", Toast.LENGTH_SHORT).show();
                 }
             }
             @Override
