@@ -1,4 +1,4 @@
-/* Backend replacement (see ShopServer): the POS cart, sales, invoices and returns (issue 6). */
+/* Backend replacement (see ShopServer): the POS cart, sales, invoices, parking tickets and returns (issue 6). */
 package stubserver;
 
 import static stubserver.ShopServer.text;
@@ -108,6 +108,13 @@ public class SaleApi {
             throw new ShopServer.HttpError(404, Replies.error(404, "No such sale"));
         });
 
+        // A parking ticket by its id (the app names it sale_id), as the ticket holds it.
+        server.on("GET", "api/Vehicle/parking_ticket_single/{sale_id}", req -> {
+            Map<String, Object> t = store.find("parking_ticket", "tid", req.path.get("sale_id"), req.compid());
+            if (t == null) throw new ShopServer.HttpError(404, Replies.error(404, "No such ticket"));
+            return Replies.ok(t);
+        });
+
         // What the given user took in today: the paid part of the sales he made.
         server.on("GET", "api/Employee/employee_today_collection/{empId}", req -> {
             String compid = req.compid(), uid = req.path.get("empId");
@@ -172,7 +179,10 @@ public class SaleApi {
         return sale;
     }
 
-    /** The invoice of a sale, in the shape the invoice screens read (with the alias keys of api.md). */
+    /**
+     * The invoice of a sale, in the shape the invoice screens read (with the alias keys of api.md); its total and paid
+     * amounts as the sale holds them.
+     */
     private static Map<String, Object> invoice(Store store, Map<String, Object> sale) {
         Map<String, Object> co = store.find("company", "compid", sale.get("compid"));
         Map<String, Object> c = customer(store, sale);
@@ -195,8 +205,8 @@ public class SaleApi {
                         "mobile", co.get("mobile"), "email", co.get("email"), "com_address", co.get("com_address"), "logo", co.get("logo")),
                 "customer", Store.row("customerName", c.get("customerName"), "customer_name", c.get("customerName"),
                         "mobile", c.get("mobile"), "address", c.get("address")),
-                "products", products, "total_quantity", number(qty), "total_amount", Store.money(total),
-                "paid_amount", Store.money(Store.num(sale.get("paidAmount"))), "discount_amount", Store.money(discount),
+                "products", products, "total_quantity", number(qty), "total_amount", sale.get("totalAmount"),
+                "paid_amount", sale.get("paidAmount"), "discount_amount", Store.money(discount),
                 "net_amount", Math.round(total - discount), "previous_due", previousDue, "total_due", previousDue + due,
                 "regdate", sale.get("regdate"), "regby", sale.get("regby"));
     }

@@ -21,6 +21,7 @@
  * voucher_particular(vuid, compid, particular, amount)
  * cash_account(ca_id, compid, cashName, balance = opening); bank_account(ba_id, compid, bankName, ..., balance = opening)
  * sales_return(compid, returnDate, totalAmount)
+ * parking_ticket(tid, compid, tno, tdate = yyyy-MM-dd hh:mm, vcname = vehicle category, amount)
  */
 package stubserver;
 

@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.net.URI;
 import java.util.Map;
 
 import stubserver.Figures;
@@ -180,10 +181,36 @@ public class SaleTest extends ShopTest {
     @Test
     public void payNowWithAnEmptyCartMakesNoSale() {
         seed();
-        loginAsSeededUser();
-        Activity cart = Robolectric.buildActivity(PosCartActivity.class).setup().visible().get();
+        Activity cart = openCart();
         View v = decor(cart);
         idleUntil(() -> text(v, R.id.cart_size).equals("0"));
+        paysNothing(cart, v);
+    }
+
+    @Test
+    public void payNowAfterACartUpdateFailedSellsNothing() throws Exception {
+        seed();
+        cartLine("1", 2, 30);
+        Activity cart = openCart();
+        View v = decor(cart);
+        idleUntil(() -> text(v, R.id.totalAmount).equals("60.0"));
+        // the server can't be reached for the + tap: the screen shows 0, and 0 is what pay now sells
+        int port = URI.create(server.baseUrl()).getPort();
+        server.stop();
+        row(v, R.id.rv_carts, 0).findViewById(R.id.btnAdd).performClick();
+        idleUntil(() -> text(v, R.id.totalAmount).equals("0"));
+        server.start(port);
+        paysNothing(cart, v);
+    }
+
+    /** The cart screen of the seeded user. */
+    private Activity openCart() {
+        loginAsSeededUser();
+        return Robolectric.buildActivity(PosCartActivity.class).setup().visible().get();
+    }
+
+    /** Pay now: the server refuses a sale of nothing, no invoice opens. */
+    private void paysNothing(Activity cart, View v) {
         v.findViewById(R.id.btn_paynow).performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
         idleUntil(() -> !progress.isShowing());
@@ -200,11 +227,13 @@ public class SaleTest extends ShopTest {
         st.add("sale_item", Store.row("saleID", "1", "compid", "1", "productID", "2", "quantity", "25", "unitPrice", "20", "subTotal", "500"));
         st.add("sale", Store.row("saleID", "2", "compid", "1", "invoice_no", "INV-000002", "saleDate", "2020-01-02",
                 "customerID", "", "totalAmount", "90", "paidAmount", "90", "dueamount", "0", "regby", "1"));
+        st.add("sale", Store.row("saleID", "3", "compid", "1", "invoice_no", "INV-000003", "saleDate", "",
+                "customerID", "", "totalAmount", "70", "paidAmount", "", "dueamount", "70", "regby", "1"));
         MainActivity main = openMain();
         main.findViewById(R.id.btn_sales).performClick();
         idleUntil(() -> current(main) instanceof InvoiceFragment);
         View v = current(main).requireView();
-        idleUntil(() -> count(v, R.id.saleslist) == 2 && text(v, R.id.tvTotalCollection).equals("300"));
+        idleUntil(() -> count(v, R.id.saleslist) == 3 && text(v, R.id.tvTotalCollection).equals("300"));
         assertEquals("Walk-in", text(row(v, R.id.saleslist, 1), R.id.salseRitem_invoicecustomername));
         type(v, R.id.search_inv, "rah");
         assertEquals(1, count(v, R.id.saleslist));
@@ -225,11 +254,17 @@ public class SaleTest extends ShopTest {
         idleUntil(() -> text(iv, R.id.instantdue).equals("Due: 200"));
         assertEquals("Rahim", text(iv, R.id.custname));
         assertEquals("Chips", text(row(iv, R.id.invoicerecler, 0), R.id.invitemName));
+        // the row that showed sale 1 now shows sale 3, which has no paid amount: none of sale 1's figures stay
+        type(v, R.id.search_inv, "000003");
+        View w = row(v, R.id.saleslist, 0);
+        assertEquals("INV-000003", text(w, R.id.salseRitem_invoicenmbr));
+        assertEquals("", text(w, R.id.salseRitem_invoicedue) + text(w, R.id.salseRitem_invoicetotal));
     }
 
     @Test
     public void invoiceMadeByHandIsSavedAndShown() {
         seed();
+        server.store.find("product", "productID", "2").put("sprice", "20.50");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = openMain();
@@ -251,24 +286,31 @@ public class SaleTest extends ShopTest {
         type(qty.findViewById(R.id.inputQty), R.id.inputQty, "3");
         qty.findViewById(R.id.addqtybtn).performClick();
         assertEquals("90", text(sheet, R.id.totalsubtotal));
+        // Chips at 20.50: two make 41
+        pick(sheet, R.id.act_product, 1);
+        type(qty.findViewById(R.id.inputQty), R.id.inputQty, "2");
+        qty.findViewById(R.id.addqtybtn).performClick();
+        assertEquals("131", text(sheet, R.id.totalsubtotal));
         type(sheet, R.id.paidamount, "40");
-        assertEquals("50", text(sheet, R.id.totaldueInvoice));
+        assertEquals("91", text(sheet, R.id.totaldueInvoice));
         sheet.findViewById(R.id.saveInvoice).performClick();
         View iv = decor(next(main));
         assertEquals("INV-000001", text(iv, R.id.invnmbr));
         assertEquals("Rahim", text(iv, R.id.custname));
-        assertEquals("Due: 50", text(iv, R.id.instantdue));
+        assertEquals("Due: 91", text(iv, R.id.instantdue));
         assertEquals("Cola", text(row(iv, R.id.invoicerecler, 0), R.id.invitemName));
+        // the sheet is ready for the next invoice: no lines, no totals
         assertEquals(0, count(sheet, R.id.recy_invoice));
+        assertEquals("0 0", text(sheet, R.id.totalsubtotal) + " " + text(sheet, R.id.totaldueInvoice));
         assertEquals(7, Figures.stock(server.store, "1"), 0);
-        assertEquals(150, Figures.customerDue(server.store, "1"), 0);
+        assertEquals(191, Figures.customerDue(server.store, "1"), 0);
     }
 
     @Test
     public void invoicePrintsAndSharesAsAnImage() throws Exception {
         seed();
         server.store.add("sale", Store.row("saleID", "1", "compid", "1", "invoice_no", "INV-000001",
-                "saleDate", Store.today(), "customerID", "1", "totalAmount", "60", "paidAmount", "60", "dueamount", "0"));
+                "saleDate", Store.today(), "customerID", "1", "totalAmount", "60.50", "paidAmount", "60", "dueamount", "0.50"));
         server.store.add("sale_item", Store.row("saleID", "1", "compid", "1", "productID", "1", "quantity", "2", "subTotal", "60"));
         File out = tmp.newFolder("printer");
         System.setProperty("printer.out", out.getPath());
@@ -277,7 +319,7 @@ public class SaleTest extends ShopTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), InvoiceViewActivity.class).putExtra("saleid", "1");
         Activity inv = Robolectric.buildActivity(InvoiceViewActivity.class, open).setup().visible().get();
         View iv = decor(inv);
-        idleUntil(() -> text(iv, R.id.invnmbr).equals("INV-000001"));
+        idleUntil(() -> text(iv, R.id.invnmbr).equals("INV-000001") && text(iv, R.id.instantdue).equals("Due: 0.5"));
         iv.findViewById(R.id.printButtonID).performClick();
         assertEquals(1, out.listFiles((d, n) -> n.endsWith(".png")).length);
         iv.findViewById(R.id.shareImg).performClick();
@@ -286,6 +328,24 @@ public class SaleTest extends ShopTest {
         Uri image = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.peldevia.cashboi.provider", image.getAuthority());
         assertTrue(new File(inv.getExternalFilesDir(null), "Acme_sales_img_1.jpg").length() > 0);
+    }
+
+    @Test
+    public void ticketShowsItsOwnNumberAmountAndDue() {
+        seed();
+        // sale 1 has the ticket's id: the ticket screen shows nothing of it
+        server.store.add("sale", Store.row("saleID", "1", "compid", "1", "invoice_no", "INV-000001",
+                "saleDate", Store.today(), "customerID", "1", "totalAmount", "60", "paidAmount", "0", "dueamount", "60"));
+        server.store.add("parking_ticket", Store.row("tid", "1", "compid", "1", "tno", "T-0001",
+                "tdate", "2024-05-06 10:30", "vcname", "Car", "amount", "120.50"));
+        loginAsSeededUser();
+        Const.Where = "TicketAda";
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), InvoiceViewActivity.class).putExtra("saleid", "1");
+        View iv = decor(Robolectric.buildActivity(InvoiceViewActivity.class, open).setup().visible().get());
+        idleUntil(() -> text(iv, R.id.invnmbr).equals("T-0001") && settled());
+        assertEquals("Due: 0", text(iv, R.id.instantdue));
+        assertEquals("", text(iv, R.id.custname));
+        assertEquals("Car", text(row(iv, R.id.invoicerecler, 0), R.id.invitemName));
     }
 
     @Test

@@ -422,6 +422,11 @@ public class InvoiceFragment extends Fragment implements View.OnClickListener{
         int size = itemList.size();
         itemList.clear();
         invoiceAdapter.notifyItemRangeRemoved(0, size);
+        // The totals start again from nothing too; the paid field's watcher shows 0 paid and 0 due.
+        item_totalSubtotalPrice = 0;
+        totalsubtotalTv.setText("0");
+        finaltotalTv.setText("0");
+        paidAmount.setText("");
     }
 
     public void getproductList(){
@@ -482,15 +487,14 @@ public class InvoiceFragment extends Fragment implements View.OnClickListener{
         addqtybtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Price and quantity must be whole-number text, because Integer.valueOf throws
-                // NumberFormatException on input like "12.50". For example, price "45" and
-                // quantity "3" give a subtotal of 135. A product of more than 2147483647 wraps
-                // around silently.
+                // The quantity must be whole-number text (the field takes digits only); the price
+                // may have a decimal part. For example, price "45" and quantity "3" give a
+                // subtotal of 135.0, price "12.50" and quantity "2" give 25.0.
                 if (!popupItemQty.getText().toString().isEmpty()) {
                     itemqty = popupItemQty.getText().toString();
                     int qty = Integer.valueOf(itemqty);
-                    int sprice = Integer.valueOf(selectedProductPrice);
-                    int isubtotal = sprice * qty;
+                    double sprice = Double.parseDouble(selectedProductPrice);
+                    double isubtotal = sprice * qty;
                     itemSubtotal = String.valueOf(isubtotal);
 
                     Double dunitprice = Double.parseDouble(selectedProductPrice);

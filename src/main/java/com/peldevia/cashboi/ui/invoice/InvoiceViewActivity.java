@@ -34,6 +34,7 @@ import com.peldevia.cashboi.ui.invoice.adapter.InvoiceAdapterz;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -85,10 +86,10 @@ public class InvoiceViewActivity extends AppCompatActivity implements View.OnCli
 
         getDatafromActivity();
 
-        // This queues a request for the same sale id for every source, before the switch below
-        // runs. For sale, purchase and POS, a second request follows, and whichever response
-        // arrives last sets the views.
-        getDatafromAdapter();
+        // This queues a request for the sale id for every source but the two that bring their own
+        // data, before the switch below runs. For sale, purchase and POS, a second request follows,
+        // and whichever response arrives last sets the views.
+        if (!Const.Where.equals("InvFrag") && !Const.Where.equals("TicketAda")) getDatafromAdapter();
 
         // Const.Where picks the data source. "InvFrag" fills the views from intent extras,
         // "TicketAda" fetches a ticket, and the sale, purchase and POS sources fetch an invoice by
@@ -200,16 +201,9 @@ public class InvoiceViewActivity extends AppCompatActivity implements View.OnCli
                         custadd.setText(incus.getAddress());
                     }
 
-                    // Total and paid must be whole-number strings. Integer.parseInt throws
-                    // NumberFormatException on null, on "" and on "12.50". For example, total
-                    // "500" and paid "350" show "Due: 150". Paid above total gives a negative due,
-                    // such as "Due: -50".
-                    int subtotal = Integer.parseInt(inDataTotal);
-                    int paid = Integer.parseInt(inDataPaid);
-
-                    int nowdue = subtotal - paid;
-                    instandue = String.valueOf(nowdue);
-                    instantdue.setText("Due: " + instandue);
+                    // For example, total "500" and paid "350" show "Due: 150". Paid above total
+                    // gives a negative due, such as "Due: -50".
+                    showDue(inDataTotal, inDataPaid);
 
                 }
             }
@@ -361,12 +355,7 @@ public class InvoiceViewActivity extends AppCompatActivity implements View.OnCli
                         custadd.setText(incus.getAddress());
                     }
 
-                    int subtotal = Integer.parseInt(inDataTotal);
-                    int paid = Integer.parseInt(inDataPaid);
-
-                    int nowdue = subtotal - paid;
-                    instandue = String.valueOf(nowdue);
-                    instantdue.setText("Due: " + instandue);
+                    showDue(inDataTotal, inDataPaid);
                 }
             }
 
@@ -454,18 +443,7 @@ public class InvoiceViewActivity extends AppCompatActivity implements View.OnCli
                         custadd.setText(incus.getAddress());
                     }
 
-                    // The due label is only updated when both total and paid are present.
-                    // Otherwise it keeps its layout text.
-                    if (inDataTotal != null && !inDataTotal.equals("")) {
-                        if (inDataPaid != null && !inDataPaid.equals("")) {
-                            int subtotal = Integer.parseInt(inDataTotal);
-                            int paid = Integer.parseInt(inDataPaid);
-
-                            int nowdue = subtotal - paid;
-                            instandue = String.valueOf(nowdue);
-                            instantdue.setText("Due: " + instandue);
-                        }
-                    }
+                    showDue(inDataTotal, inDataPaid);
                 }
             }
 
@@ -547,16 +525,7 @@ public class InvoiceViewActivity extends AppCompatActivity implements View.OnCli
                     invoiceAdapter = new InvoiceAdapterz(InvoiceViewActivity.this, spList);
                     invoicerecy.setAdapter(invoiceAdapter);
 
-                    if (inDataTotal != null && !inDataTotal.equals("")) {
-                        if (inDataPaid != null && !inDataPaid.equals("")) {
-                            int subtotal = Integer.parseInt(inDataTotal);
-                            int paid = Integer.parseInt(inDataPaid);
-
-                            int nowdue = subtotal - paid;
-                            instandue = String.valueOf(nowdue);
-                            instantdue.setText("Due: " + instandue);
-                        }
-                    }
+                    showDue(inDataTotal, inDataPaid);
                 }
             }
 
@@ -610,13 +579,8 @@ public class InvoiceViewActivity extends AppCompatActivity implements View.OnCli
         subtotalInvoice.setText(inDataTotal);
         totalpaidInvoice.setText(inDataPaid);
 
-        // Same whole-number rule as the server paths. For example, "1200" minus "1000" shows "Due:
-        // 200".
-        int subtotal = Integer.parseInt(inDataTotal);
-        int paid = Integer.parseInt(inDataPaid);
-        int nowdue = subtotal - paid;
-        instandue = String.valueOf(nowdue);
-        instantdue.setText("Due: " + instandue);
+        // Same rule as the server paths. For example, "1200" minus "1000" shows "Due: 200".
+        showDue(inDataTotal, inDataPaid);
 
         cmpnyName.setText(inCmpnyName);
         cmpnyMobile.setText(inCmpnyMobile);
@@ -630,6 +594,16 @@ public class InvoiceViewActivity extends AppCompatActivity implements View.OnCli
         Picasso.get()
                 .load("https://invoices.example/upload/company/" + inCmpnylogo)
                 .into(cmpnyLogo);
+    }
+
+    /**
+     * Shows total less paid as the due. The amounts may have a decimal part, and a whole due shows
+     * without one ("60.50" and "60" give "Due: 0.5"). A missing amount leaves the label as it is.
+     */
+    private void showDue(String total, String paid) {
+        if (total == null || total.equals("") || paid == null || paid.equals("")) return;
+        instandue = new BigDecimal(total).subtract(new BigDecimal(paid)).stripTrailingZeros().toPlainString();
+        instantdue.setText("Due: " + instandue);
     }
 
     /**

@@ -143,7 +143,8 @@ public class PosCartActivity extends AppCompatActivity implements Pos_Sale_Cart_
         if (phonecustid == null || phonecustid.isEmpty()){
             phonecustid = " ";
         }
-        btn_paynow.setActivated(false);
+        // Off until the reply, so a second tap posts no second sale.
+        btn_paynow.setEnabled(false);
         pd = new ProgressDialog(this);
         pd.setMessage("Loading..");
         pd.setCancelable(false);
@@ -197,6 +198,7 @@ public class PosCartActivity extends AppCompatActivity implements Pos_Sale_Cart_
                     public void onResponse(Call<ResponsePosSale> call, Response<ResponsePosSale> response) {
                         if (pd != null || pd.isShowing())
                             pd.dismiss();
+                        btn_paynow.setEnabled(true);
                         // A successful response carries the new sale id, which leads to the
                         // invoice. Other status codes only dismiss the dialog.
                         if (response.isSuccessful()) {
@@ -210,6 +212,7 @@ public class PosCartActivity extends AppCompatActivity implements Pos_Sale_Cart_
                     public void onFailure(Call<ResponsePosSale> call, Throwable t) {
                         if (pd != null || pd.isShowing())
                             pd.dismiss();
+                        btn_paynow.setEnabled(true);
                         Toast.makeText(PosCartActivity.this, ""+t.getCause(), Toast.LENGTH_SHORT).show();
                         Toast.makeText(PosCartActivity.this, ""+t.getStackTrace(), Toast.LENGTH_SHORT).show();
                         Log.d("Order", "getCause: " + t.getCause());
@@ -245,8 +248,8 @@ public class PosCartActivity extends AppCompatActivity implements Pos_Sale_Cart_
                         loadData(response.body().getData());
 
                     }else{
-                        // Error and failure paths reset only the two amount texts to "0". catData,
-                        // the adapter and totalamount keep their last loaded values.
+                        // Error and failure paths empty the cart that pay now sends and show "0";
+                        // the adapter keeps its last loaded rows.
                         loadData(null);
                     }
                 }
@@ -273,7 +276,8 @@ public class PosCartActivity extends AppCompatActivity implements Pos_Sale_Cart_
      * plus 1 × 30 gives 130.0. The received amount is pre-filled with the full total.
      */
     private void loadData(List<ModelPosCart> data) {
-
+        // the ids of the cart as loaded now, none when the load failed
+        serviceCartItems.clear();
         if(data!=null){
             try{
                 catData =data;
@@ -288,8 +292,7 @@ public class PosCartActivity extends AppCompatActivity implements Pos_Sale_Cart_
             for(int i=0; i < data.size();i++){
                 totalamount += (Double.parseDouble(data.get(i).getUprice()) * Double.parseDouble(data.get(i).getQuantity()));
 
-                // deleteCartData only checks that this list is non-empty. It grows on every reload
-                // and is cleared only there.
+                // deleteCartData only checks that this list is non-empty.
                 serviceCartItems.add(data.get(i).getCpid());
             }
             totalAmount.setText(String.valueOf(totalamount));
@@ -302,6 +305,8 @@ public class PosCartActivity extends AppCompatActivity implements Pos_Sale_Cart_
         }
         else
         {
+            catData = new ArrayList<>();
+            totalamount = 0;
             totalAmount.setText("0");
             tv_rcvamount.setText("0");
         }
@@ -441,7 +446,7 @@ public class PosCartActivity extends AppCompatActivity implements Pos_Sale_Cart_
     }
 
     /**
-     * Opens the invoice only if a cart load has produced at least one item. finish() takes the
+     * Opens the invoice only if the last cart load gave at least one item. finish() takes the
      * cart off the back stack, so back does not return to the paid cart.
      */
     private void deleteCartData(Integer saleId) {

@@ -68,6 +68,10 @@ public class SalseListAdapter extends RecyclerView.Adapter<SalseListAdapter.Sals
         SalselistModel sale = SalseList.get(position);
 
         if(sale!=null){
+            // A recycled row still shows the sale it showed before: due, total and date start empty.
+            holder.salseRitem_invoicedue.setText("");
+            holder.salseRitem_invoicetotal.setText("");
+            holder.salseRitem_invoicedate.setText("");
             // Due and total are written only when both amounts are present and non-empty.
             if(sale.getTotalAmount() != null && !sale.getTotalAmount().equals("")){
 
