@@ -44,10 +44,9 @@ public class CustomerApi {
             Map<String, Object> c = own(store, "customer", "customerID", req.path.get("customer_id"), req.compid());
             String mobile = text(b, "", "mobile").trim();
             if (taken(store, "customer", req.compid(), mobile, c)) throw refusal(409, "The mobile is already used");
-            String email = text(b, "", "email").trim();
             if (!text(b, "", "customer_name").trim().isEmpty()) c.put("customerName", text(b, "", "customer_name").trim());
             c.put("mobile", mobile);
-            c.put("email", "make it optional".equals(email) ? "" : email);
+            c.put("email", text(b, "", "email").trim());
             c.put("address", text(b, "", "address").trim());
             if (!text(b, "", "balance").trim().isEmpty()) {
                 double due = Figures.customerDue(store, Store.s(c.get("customerID")));

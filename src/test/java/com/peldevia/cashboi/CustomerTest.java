@@ -145,6 +145,12 @@ public class CustomerTest extends ShopTest {
         assertEquals("01799999999", c.get("mobile"));
         assertEquals("", c.get("email"));
         assertEquals(250, Math.round(Figures.customerDue(server.store, "1")));
+
+        // with the server out of reach the update fails: the screen says so and stays open
+        server.stop();
+        v.findViewById(R.id.add_customerUpdate).performClick();
+        idleUntil(() -> "Customer Not Updated".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(edit.isFinishing());
     }
 
     private View supplierList() {
@@ -164,12 +170,27 @@ public class CustomerTest extends ShopTest {
 
     @Test
     public void homeUserTileListsSuppliersAndSearchesByNameOrMobile() {
+        seedSupplier("3", "Gamma Salt", null);
         View list = supplierList();
-        idleUntil(() -> rows(list, R.id.recy_supplierlistshow, R.id.customer_recyName).size() == 2);
+        idleUntil(() -> rows(list, R.id.recy_supplierlistshow, R.id.customer_recyName).size() == 3);
         type(list, R.id.search_sup, "01822");
         assertEquals(List.of("Beta Oils"), rows(list, R.id.recy_supplierlistshow, R.id.customer_recyName));
         type(list, R.id.search_sup, "alpha");
         assertEquals(List.of("01811111111"), rows(list, R.id.recy_supplierlistshow, R.id.customer_recyMobile));
+        type(list, R.id.search_sup, "salt");
+        assertEquals(List.of("Gamma Salt"), rows(list, R.id.recy_supplierlistshow, R.id.customer_recyName));
+    }
+
+    @Test
+    public void supplierSearchFindsNothingWhenTheListCouldNotBeFetched() {
+        MainActivity main = openMain();
+        idleUntilRepliesHandled();
+        server.stop();
+        current(main).requireView().findViewById(R.id.btn_user).performClick();
+        idleUntilRepliesHandled();
+        View list = current(main).requireView();
+        type(list, R.id.search_sup, "alpha");
+        assertTrue(rows(list, R.id.recy_supplierlistshow, R.id.customer_recyName).isEmpty());
     }
 
     @Test

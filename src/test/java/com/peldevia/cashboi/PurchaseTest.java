@@ -145,6 +145,9 @@ public class PurchaseTest extends ShopTest {
         View s = sheet.getWindow().getDecorView();
         assertEquals("120", text(s, R.id.purchaseItemTotalId));
         assertEquals("0", text(s, R.id.purchaseItemDueId));
+        type(s, R.id.addppaidamount, "");
+        assertEquals("0", text(s, R.id.purchaseItemPaidId));
+        assertEquals("120", text(s, R.id.purchaseItemDueId));
         type(s, R.id.addppaidamount, "100");
         assertEquals("20", text(s, R.id.purchaseItemDueId));
         type(s, R.id.addpNoteId, "first lot");

@@ -112,9 +112,8 @@ public class NewCustomerActivity extends AppCompatActivity {
                     mdToast.show();
                 }
                 if (s.equals("failed")) {
-                    mdToast = MDToast.makeText(NewCustomerActivity.this, "Customer Updated", MDToast.LENGTH_SHORT, 1);
+                    mdToast = MDToast.makeText(NewCustomerActivity.this, "Customer Not Updated", MDToast.LENGTH_SHORT, 3);
                     mdToast.show();
-                    finish();
                 }
                 if (s.equals("not updatecust")) {
                     mdToast = MDToast.makeText(NewCustomerActivity.this, "Customer Not Updated", MDToast.LENGTH_SHORT, 3);
@@ -194,7 +193,7 @@ public class NewCustomerActivity extends AppCompatActivity {
                 savecustmap.put("company_name", companyName);
                 savecustmap.put("mobile", add_customerMobile.getText().toString().trim());
                 if (add_customerEmail.getText().toString().trim().isEmpty()) {
-                    savecustmap.put("email", "make it optional");
+                    savecustmap.put("email", "");
                 } else {
                     savecustmap.put("email", add_customerEmail.getText().toString().trim());
                 }

@@ -407,10 +407,10 @@ public class PurchaseListFragment extends Fragment implements View.OnClickListen
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                // An empty paid field shows the whole total as due. purchaseItemPaid keeps its
-                // last value, and that value is what savepurchase sends.
+                // An empty paid field means nothing paid: paid 0, the whole total due. That is what
+                // savepurchase sends.
                 if (addppaidamount.getText().toString().isEmpty()) {
-                    purchaseItemDue.setText("0");
+                    purchaseItemPaid.setText("0");
                     purchaseItemDue.setText(String.valueOf(item_totalSubtotalPrice));
 
                 } else {
@@ -465,8 +465,7 @@ public class PurchaseListFragment extends Fragment implements View.OnClickListen
         String today2 = sdf2.format(new Date());
         String actype = "Cash";
         String acno = "default";
-        // Paid is read from the summary TextView, not the edit field, so an emptied field still
-        // sends the last typed amount.
+        // Paid is read from the summary TextView, not the edit field; an emptied field sends 0.
         int fpaid=Integer.parseInt(purchaseItemPaid.getText().toString());
 
         Purchase pp = new Purchase(

@@ -83,8 +83,8 @@ public class SupplierListFragment extends Fragment implements View.OnClickListen
             public void onChanged(List<AddSupplier> addSuppliers) {
                 suplAdapter.setSupplier(addSuppliers);
                 // Keeps the full list so filter works from it, not from the adapter's filtered
-                // contents.
-                supList = addSuppliers;
+                // contents; a failed fetch (null) leaves it empty.
+                supList = addSuppliers != null ? addSuppliers : new ArrayList<>();
             }
         });
         suplVM.AddSupplierObserver().observe(getViewLifecycleOwner(), new Observer<String>() {
@@ -219,7 +219,7 @@ public class SupplierListFragment extends Fragment implements View.OnClickListen
         ArrayList<AddSupplier> filterwordlist = new ArrayList<>();
         for (AddSupplier words : supList) {
             if (words.getSupplierName() != null || words.getMobile() != null) {
-                if (words.getSupplierName().toLowerCase().contains(word.toLowerCase()) || words.getMobile().toLowerCase().contains(word.toLowerCase())) {
+                if (words.getSupplierName() != null && words.getSupplierName().toLowerCase().contains(word.toLowerCase()) || words.getMobile() != null && words.getMobile().toLowerCase().contains(word.toLowerCase())) {
                     filterwordlist.add(words);
                 }
             }else {
