@@ -65,9 +65,8 @@ public class CustomerApi {
             return "Customer Deleted";
         });
 
-        // Always HTTP 200: the report screens read the body's status without checking the reply.
         server.on("GET", "api/Supplier/suppliers/{company_id}", req -> {
-            if (store.userByToken(req.header("Authorization")) == null) return Replies.error(401, "Unauthorized");
+            req.user();
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> s : store.of("supplier", req.path.get("company_id"))) out.add(supplier(store, s));
             return Replies.ok(out);

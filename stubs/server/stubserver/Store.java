@@ -103,6 +103,11 @@ public class Store {
         return token;
     }
 
+    /** Ends every session, as when the tokens expire: a later call with one of them is refused (401). */
+    public void expireSessions() {
+        sessions.clear();
+    }
+
     public Map<String, Object> userByToken(String token) {
         String uid = token == null ? null : sessions.get(token);
         return uid == null ? null : find("user", "uid", uid);

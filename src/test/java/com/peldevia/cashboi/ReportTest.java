@@ -1,7 +1,10 @@
 package com.peldevia.cashboi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,7 +17,9 @@ import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.peldevia.cashboi.network.RetrofitInstanse;
 import com.peldevia.cashboi.ui.home.reports.ReportGenerateActivity;
+import com.peldevia.cashboi.ui.home.reports.ReportMainFragment;
 import com.peldevia.cashboi.ui.home.reports.Best_sale.Best_sale_product_report;
 import com.peldevia.cashboi.ui.home.reports.Purchase.Purchase_report_activity;
 import com.peldevia.cashboi.ui.home.reports.SaleReport.Sale_due_report_activity;
@@ -29,11 +34,15 @@ import com.peldevia.cashboi.ui.stock.StockFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
+import java.util.List;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import stubserver.Store;
 
 /** The reports hub and the sales, customer, supplier, stock and purchase reports, over rows the test puts in the store. */
@@ -104,6 +113,21 @@ public class ReportTest extends ShopTest {
         RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(i));
         a.bindViewHolder(h, i);
         return h.itemView;
+    }
+
+    /** Waits until the server has answered every request sent; the replies wait on the main looper, not yet run. */
+    private static void awaitReplies() throws InterruptedException {
+        Dispatcher calls = ((OkHttpClient) RetrofitInstanse.getRetroClient().callFactory()).dispatcher();
+        long end = System.currentTimeMillis() + 10_000;
+        while (calls.runningCallsCount() > 0) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting on the server's replies");
+            Thread.sleep(10);
+        }
+    }
+
+    /** Whether the latest dialog shown (a report's progress dialog) has been closed. */
+    private static boolean dialogClosed() {
+        return ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing();
     }
 
     /** Picks a day in the date picker that a date field opens. */
@@ -348,5 +372,89 @@ public class ReportTest extends ShopTest {
         assertEquals("Salt", text(row(rv, 0), R.id.nameTextID));
         assertEquals("5", text(row(rv, 0), R.id.quantityTextID));
         assertEquals("3", text(row(rv, 1), R.id.quantityTextID));
+    }
+
+    @Test
+    @Config(qualifiers = "bn")
+    public void reportsFirstAskForTodayInPlainDigitsWhateverTheDeviceLanguage() {
+        supplier("1", "Acme");
+        purchase("1", Store.today(), "1", 1000, 600);
+        purchase("2", OLD, "1", 300, 0);
+        list(root(open(Purchase_report_activity.class)), R.id.reportViewID, 1);
+        View v = root(open(Supplier_report_activity.class));
+        assertEquals("1000.0", text(row(list(v, R.id.supplierListViewID, 1), 0), R.id.totalTextID));
+        MainActivity main = openMain();
+        navigate(main, R.id.goto_homeTo_reports);
+        list(navigate(main, R.id.goto_report_mainTo_suppled), R.id.ledgerViewID, 1);
+    }
+
+    @Test
+    public void reportsShowNoRowsWhenTheServerRefusesAnExpiredToken() throws InterruptedException {
+        supplier("1", "Acme");
+        loginAsSeededUser();
+        server.store.expireSessions();
+        List<Class<? extends Activity>> screens = List.of(Best_sale_product_report.class, Stock_alert_report_activity.class);
+        int[] lists = {R.id.productViewID, R.id.stockViewID};
+        for (int i = 0; i < lists.length; i++) {
+            Activity a = Robolectric.buildActivity(screens.get(i)).setup().visible().get();
+            awaitReplies();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(((RecyclerView) root(a).findViewById(lists[i])).getAdapter());
+        }
+        // the supplier report closes its dialog when the supplier list is refused
+        Robolectric.buildActivity(Supplier_report_activity.class).setup().visible();
+        idleUntil(ReportTest::dialogClosed);
+
+        MainActivity main = openMain();
+        navigate(main, R.id.goto_homeTo_reports);
+        awaitReplies();
+        server.store.expireSessions();
+        View v = navigate(main, R.id.goto_report_mainTo_suppled);
+        awaitReplies();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((Spinner) v.findViewById(R.id.supplierSpinnerID)).getCount());
+    }
+
+    @Test
+    public void supplierReportShowsItsListWithNoSupplierOrARefusedReport() throws InterruptedException {
+        open(Supplier_report_activity.class);
+        idleUntil(ReportTest::dialogClosed);
+        supplier("1", "Acme");
+        purchase("1", Store.today(), "1", 1000, 600);
+        // the server holds the supplier list while the screen opens; the token expires before the report is asked for
+        Activity a;
+        synchronized (server.store) {
+            a = open(Supplier_report_activity.class);
+        }
+        awaitReplies();
+        server.store.expireSessions();
+        list(root(a), R.id.supplierListViewID, 0);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void supplierLedgerOutlivesARefusedLedgerAndALateSupplierList() throws InterruptedException {
+        supplier("1", "Acme");
+        MainActivity main = openMain();
+        navigate(main, R.id.goto_homeTo_reports);
+        // the server holds its supplier list until the user has gone back to the hub
+        synchronized (server.store) {
+            navigate(main, R.id.goto_report_mainTo_suppled);
+            main.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        awaitReplies();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(current(main) instanceof ReportMainFragment);
+
+        // the supplier list comes; the token expires before the first supplier's ledger is asked for
+        View v;
+        synchronized (server.store) {
+            v = navigate(main, R.id.goto_report_mainTo_suppled);
+        }
+        awaitReplies();
+        server.store.expireSessions();
+        idleUntil(ReportTest::dialogClosed);
+        assertNull(((RecyclerView) v.findViewById(R.id.ledgerViewID)).getAdapter());
     }
 }

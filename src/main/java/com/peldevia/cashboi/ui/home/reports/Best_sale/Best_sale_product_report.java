@@ -57,9 +57,9 @@ public class Best_sale_product_report extends AppCompatActivity {
         call.enqueue(new Callback<Top_sell_response>() {
             @Override
             public void onResponse(Call<Top_sell_response> call, Response<Top_sell_response> response) {
-                // Only a body status of 200 fills the list; any other status leaves the view
-                // empty.
-                if (response.body().status==200){
+                // Only a body status of 200 fills the list; any other status, or a refused reply
+                // with no body, leaves the view empty.
+                if (response.body() != null && response.body().status==200){
 
                     productList = new ArrayList<>();
                     // The response list replaces the empty one made above, and the adapter is

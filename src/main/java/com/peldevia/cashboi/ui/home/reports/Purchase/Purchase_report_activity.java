@@ -168,7 +168,7 @@ public class Purchase_report_activity extends AppCompatActivity {
     private String current_date() {
         Date date = new Date();
         String strDateFormat = dateFormat;
-        DateFormat dateFormat = new SimpleDateFormat(strDateFormat);
+        DateFormat dateFormat = new SimpleDateFormat(strDateFormat, Locale.US);
         String formattedDate= dateFormat.format(date);
         return formattedDate;
     }
@@ -223,6 +223,7 @@ public class Purchase_report_activity extends AppCompatActivity {
             @Override
             public void onFailure(Call<Purchase_report_response> call, Throwable t) {
                 pd.dismiss();
+                Toast.makeText(getApplicationContext(), "Connection failed", Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -54,8 +54,8 @@ public class Stock_alert_report_activity extends AppCompatActivity {
             public void onResponse(Call<Stock_alert_response> call, Response<Stock_alert_response> response) {
 
                 // The adapter is replaced only when the body reports status 200. Any other status,
-                // or a failed call, leaves the list as it was.
-                if (response.body().status == 200) {
+                // a refused reply with no body, or a failed call, leaves the list as it was.
+                if (response.body() != null && response.body().status == 200) {
                     stockList = new ArrayList<>();
 
                     stockList = response.body().stock;

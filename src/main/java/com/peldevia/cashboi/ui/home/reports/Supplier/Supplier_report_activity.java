@@ -160,14 +160,14 @@ public class Supplier_report_activity extends AppCompatActivity {
     }
 
     private String current_date() {
-        // This formatter uses the default locale, while the pickers format with Locale.US.
-        String currentDate = new SimpleDateFormat(dateFormat).format(new Date());
+        // Locale.US, as in the pickers, keeps the digits ASCII for the server.
+        String currentDate = new SimpleDateFormat(dateFormat, Locale.US).format(new Date());
         return currentDate;
     }
 
     private void get_data() {
-        // Each call creates a new dialog. It closes when the last supplier row arrives or when any
-        // request fails.
+        // Each call creates a new dialog. It closes when every supplier's report has answered, when
+        // there is no supplier, or when the supplier list is refused or any request fails.
         pd = new ProgressDialog(this);
         pd.setMessage("Searching...");
         pd.show();
@@ -185,15 +185,18 @@ public class Supplier_report_activity extends AppCompatActivity {
         call.enqueue(new Callback<Supplier_list_response>() {
             @Override
             public void onResponse(Call<Supplier_list_response> call, Response<Supplier_list_response> response) {
-                if (response.body().status == 200) {
+                if (response.body() != null && response.body().status == 200) {
 
                     dataList = new ArrayList<>();
 
                     dataList = response.body().data;
 
                     // Starting a new list keeps rows from an earlier search out of this search's
-                    // completion count.
+                    // list.
                     supplierList = new ArrayList<>();
+                    // The reports answered in this search, refused ones included.
+                    int[] answered = {0};
+                    if (dataList.isEmpty()) pd.dismiss();
 
                     for (int i = 0; i < dataList.size(); i ++){
                         // The index is copied because the inner callback runs after the loop has
@@ -203,21 +206,20 @@ public class Supplier_report_activity extends AppCompatActivity {
                         apiService.get_supplier_report(Authorization,dataList.get(i).supplierID,savemap).enqueue(new Callback<Supplier_report_response>() {
                             @Override
                             public void onResponse(Call<Supplier_report_response> call, Response<Supplier_report_response> response) {
-                                // A report that does not return 200 adds no row. The two sizes
-                                // then never match, so the list and dialog are left as they are.
-                                if (response.body().status == 200){
+                                // A report that does not return 200 adds no row, but still counts
+                                // as answered.
+                                if (response.body() != null && response.body().status == 200){
                                     Double totalPurchase = Double.parseDouble(response.body().purchese.totalpurchase), paid = Double.parseDouble(response.body().purchese.paid);
                                     Double due = totalPurchase - paid;
 
                                     supplierList.add(new Data_response(dataList.get(finalI).supId, dataList.get(finalI).supplierName, String.valueOf(totalPurchase), String.valueOf(paid), String.valueOf(due)));
+                                }
 
-                                    // show the list once every supplier's report has arrived
-                                    if (dataList.size() == supplierList.size()) {
-                                        pd.dismiss();
-                                        adapter = new Supplier_report_adapter(supplierList);
-                                        supplierListView.setAdapter(adapter);
-                                    }
-
+                                // show the list once every supplier's report has arrived
+                                if (++answered[0] == dataList.size()) {
+                                    pd.dismiss();
+                                    adapter = new Supplier_report_adapter(supplierList);
+                                    supplierListView.setAdapter(adapter);
                                 }
                             }
 
@@ -231,6 +233,8 @@ public class Supplier_report_activity extends AppCompatActivity {
                         });
                     }
 
+                } else {
+                    pd.dismiss();
                 }
             }
 

@@ -82,13 +82,14 @@ public class Supplier_ledger_activity extends Fragment implements  AdapterView.O
         init_view(view);
 
         // The spinner stays empty until this reply arrives. Setting its adapter selects the first
-        // entry, and that selection triggers the first ledger load.
+        // entry, and that selection triggers the first ledger load. A refused reply, or one that
+        // comes after the user has left the screen, leaves the spinner as it is.
         Call<Supplier_list_response> call=apiService.get_supplier_list(Authorization,companyid);
         call.enqueue(new Callback<Supplier_list_response>() {
             @Override
             public void onResponse(Call<Supplier_list_response> call, Response<Supplier_list_response> response) {
 
-                if (response.body().status==200){
+                if (response.body()!=null && response.body().status==200 && getActivity()!=null){
                     supplierList=new ArrayList<>();
                     supplierList=response.body().data;
                     for (int i=0;i<response.body().data.size();i++) {
@@ -228,7 +229,7 @@ public class Supplier_ledger_activity extends Fragment implements  AdapterView.O
     }
 
     private String current_date(){
-        String date = new SimpleDateFormat(dateFormat).format(new Date());
+        String date = new SimpleDateFormat(dateFormat, Locale.US).format(new Date());
         return date;
 
     }
@@ -254,7 +255,7 @@ public class Supplier_ledger_activity extends Fragment implements  AdapterView.O
             public void onResponse(Call<Supplier_ledger_response> call, Response<Supplier_ledger_response> response) {
                 pd.dismiss();
 
-                if (response.body().status==200){
+                if (response.body()!=null && response.body().status==200){
 
                     // The whole adapter is replaced on each reply rather than updated in place.
                     purchaseList=new ArrayList<>();
