@@ -261,8 +261,8 @@ public class CategoryListFragment extends Fragment implements View.OnClickListen
 
     @Override
     public void OnDeletListener(AddCategory categoryDelet) {
-        // a row deleted from a search result leaves the whole list too
-        catlist.remove(categoryDelet);
+        // a deleted row leaves the local table too, so the full list shown after a search has it no more
+        addCatVM.deletCategory(categoryDelet);
     }
 
 
