@@ -103,6 +103,11 @@ public class Store {
         return token;
     }
 
+    /** Ends every session, as a restart of the server would: the tokens given so far are refused. */
+    public void endSessions() {
+        sessions.clear();
+    }
+
     public Map<String, Object> userByToken(String token) {
         String uid = token == null ? null : sessions.get(token);
         return uid == null ? null : find("user", "uid", uid);

@@ -1,11 +1,16 @@
 package com.peldevia.cashboi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
+import android.os.Looper;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -20,11 +25,15 @@ import com.peldevia.cashboi.ui.home.reports.profitloss.Profit_loss_activity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
+import java.util.concurrent.locks.LockSupport;
 
 import stubserver.Figures;
 import stubserver.Store;
@@ -37,7 +46,28 @@ public class AccountReportTest extends ShopTest {
 
     private <T extends Activity> T open(Class<T> cls) {
         loginAsSeededUser();
+        return show(cls);
+    }
+
+    private static <T extends Activity> T show(Class<T> cls) {
         return Robolectric.buildActivity(cls).setup().visible().get();
+    }
+
+    /**
+     * Waits, handling none, until every request sent has its reply. While a test holds server.store the server
+     * answers nothing, so the requests sent meanwhile get their replies together.
+     */
+    private static void repliesIn() {
+        long end = System.currentTimeMillis() + 10_000;
+        while (calls().queuedCallsCount() + calls().runningCallsCount() > 0) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting on the replies");
+            LockSupport.parkNanos(10_000_000);
+        }
+    }
+
+    /** Runs the main looper until every request sent has its reply handled. */
+    private static void handled() {
+        idleUntil(() -> calls().queuedCallsCount() + calls().runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     private void voucher(String invoice, String date, String type, String amount, String account, String accountNo, String costType) {
@@ -203,5 +233,99 @@ public class AccountReportTest extends ShopTest {
         pickDate(a, R.id.startDateTextID, LocalDate.now().minusDays(1));
         idleUntil(() -> net.getText().toString().equals("450"));
         assertEquals(((TextView) a.findViewById(R.id.totalincomeTv)).getCurrentTextColor(), net.getCurrentTextColor());
+    }
+
+    @Test
+    public void reportsOfAnEndedSessionLeaveTheScreenUsable() {
+        loginAsSeededUser();
+        server.store.endSessions();
+        for (Class<? extends Activity> cls : List.of(Cash_book_activity.class, Daily_report_activity.class,
+                Voucher_activity.class, Profit_loss_activity.class, Bank_book_activity.class)) {
+            show(cls);
+            handled();
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void cashAndBankBooksOfACompanyWithNoSuchAccounts() {
+        server.store.table("cash_account").clear();
+        server.store.table("bank_account").clear();
+        Activity a = open(Cash_book_activity.class);
+        handled();
+        assertEquals("", text(a.getWindow().getDecorView(), R.id.cashInHandTextID));
+        show(Bank_book_activity.class);
+        handled();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void accountBooksOfASessionEndedBetweenTheListAndItsTotals() {
+        loginAsSeededUser();
+        synchronized (server.store) {
+            show(Cash_book_activity.class);
+            show(Daily_report_activity.class);
+            show(Bank_book_activity.class);
+        }
+        repliesIn();
+        // The lists are in; the totals are asked for after the session has ended.
+        server.store.endSessions();
+        handled();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void dailyReportListsEachBankOnceWhenADateIsPickedDuringALoad() {
+        Activity a;
+        synchronized (server.store) {
+            a = open(Daily_report_activity.class);
+            pickDate(a, R.id.startDateTextID, LocalDate.now().minusDays(1));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // Both loads' bank lists come in before any bank's total.
+        repliesIn();
+        handled();
+        RecyclerView list = a.findViewById(R.id.bankItemViewID);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void reportsClosedWhileLoadingTakeTheirDialogAlong() {
+        loginAsSeededUser();
+        for (Class<? extends Activity> cls : List.of(Expanse_report_activity.class, Voucher_activity.class,
+                Profit_loss_activity.class, Bank_book_activity.class)) {
+            synchronized (server.store) {
+                ActivityController<? extends Activity> c = Robolectric.buildActivity(cls).setup().visible();
+                Dialog loading = ShadowDialog.getLatestDialog();
+                c.pause().stop().destroy();
+                assertFalse(loading.isShowing());
+            }
+            handled();
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void profitAndLossOfAFractionalTotalUnderADecimalComma() {
+        sale(TODAY, "1000.5", "1000.5");
+        Activity a = open(Profit_loss_activity.class);
+        TextView net = a.findViewById(R.id.netproflossTv);
+        idleUntil(() -> !net.getText().toString().equals("0"));
+        assertEquals("1000.5", net.getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "bn-rBD")
+    public void reportsAskForTodayUnderALocaleWithItsOwnDigits() {
+        voucher("DV-1", TODAY, Figures.DEBIT, "300", "Cash", "", "");
+        Activity expense = open(Expanse_report_activity.class);
+        Activity vouchers = show(Voucher_activity.class);
+        Activity daily = show(Daily_report_activity.class);
+        Activity profit = show(Profit_loss_activity.class);
+        handled();
+        assertEquals(1, ((RecyclerView) expense.findViewById(R.id.expanseViewID)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) vouchers.findViewById(R.id.voucherViewID)).getAdapter().getItemCount());
+        assertEquals("300.0", text(daily.getWindow().getDecorView(), R.id.debitVoucherTextID));
+        assertEquals("300", text(profit.getWindow().getDecorView(), R.id.debitvouTv));
     }
 }

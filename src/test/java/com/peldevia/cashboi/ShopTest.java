@@ -75,8 +75,7 @@ public abstract class ShopTest {
     @After
     public void stopServer() throws Exception {
         // Every reply of this test is handled in it: none reaches the next test's main looper.
-        Dispatcher calls = ((OkHttpClient) RetrofitInstanse.getRetroClient().callFactory()).dispatcher();
-        idleUntil(() -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        idleUntil(() -> calls().runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
         server.stop();
         // The local database is a static singleton: each test starts with a new one.
         Field instance = RoomDB.class.getDeclaredField("RoomDBInstance");
@@ -84,6 +83,11 @@ public abstract class ShopTest {
         RoomDB db = (RoomDB) instance.get(null);
         if (db != null) db.close();
         instance.set(null, null);
+    }
+
+    /** The app's HTTP client's queue of calls. */
+    protected static Dispatcher calls() {
+        return ((OkHttpClient) RetrofitInstanse.getRetroClient().callFactory()).dispatcher();
     }
 
     /** Saves the session of the seeded user, with a token the server knows, as the login screen does. */

@@ -60,7 +60,7 @@ public class Bank_book_activity extends AppCompatActivity {
         apiService.get_bank_book(Authorization, companyid).enqueue(new Callback<Bank_book_response>() {
             @Override
             public void onResponse(Call<Bank_book_response> call, Response<Bank_book_response> response) {
-                if (response.body().status == 200) {
+                if (response.body() != null && response.body().status == 200 && !response.body().bank.isEmpty()) {
                     bankBookList = new ArrayList<>();
                     bankBookList = response.body().bank;
 
@@ -76,7 +76,7 @@ public class Bank_book_activity extends AppCompatActivity {
                             @Override
                             public void onResponse(Call<Bank_book_response> call, Response<Bank_book_response> response) {
                                 loader.dismiss();
-                                if (response.body().status == 200) {
+                                if (response.body() != null && response.body().status == 200) {
                                     // Retrofit runs these callbacks on the main thread, so list
                                     // and amount updates never overlap. Rows are added in the
                                     // order responses arrive, not in bankBookList order.
@@ -111,6 +111,9 @@ public class Bank_book_activity extends AppCompatActivity {
                         });
 
                     }
+                } else {
+                    // No account asks for a total, so no answer would close the loader.
+                    loader.dismiss();
                 }
             }
 
@@ -140,5 +143,12 @@ public class Bank_book_activity extends AppCompatActivity {
         loader.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Not cancelable, so a back press cannot hide it; only the callbacks dismiss it.
         loader.setCancelable(false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A screen closed while loading takes its loader along; a late answer finds it closed.
+        loader.dismiss();
     }
 }

@@ -50,7 +50,7 @@ public class Cash_book_activity extends AppCompatActivity {
         call.enqueue(new Callback<Cash_book_response>() {
             @Override
             public void onResponse(Call<Cash_book_response> call, Response<Cash_book_response> response) {
-                if (response.body().status==200){
+                if (response.body()!=null && response.body().status==200 && !response.body().cash.isEmpty()){
 
                     // Only the first cash account in the list is used; its caId selects the
                     // account for the second request.
@@ -62,7 +62,7 @@ public class Cash_book_activity extends AppCompatActivity {
                     call1.enqueue(new Callback<Cash_book_response>() {
                         @Override
                         public void onResponse(Call<Cash_book_response> call, Response<Cash_book_response> response) {
-                            if (response.body().status==200){
+                            if (response.body()!=null && response.body().status==200){
 
                                 // The total is shown with the taka sign and a space in front of
                                 // it.

@@ -252,7 +252,7 @@ public class Daily_report_activity extends AppCompatActivity {
             public void onResponse(Call<Daily_report_response> call, Response<Daily_report_response> response) {
                 // For each figure, a null total shows "৳ 0"; a non-null total is shown without the
                 // sign.
-                if (response.body().status==200){
+                if (response.body() != null && response.body().status==200){
 
                    // Cash In
 
@@ -335,7 +335,7 @@ public class Daily_report_activity extends AppCompatActivity {
         call.enqueue(new Callback<Stock_alert_response>() {
             @Override
             public void onResponse(Call<Stock_alert_response> call, Response<Stock_alert_response> response) {
-                if (response.body().status==200){
+                if (response.body() != null && response.body().status==200){
 
                     stockList  = new ArrayList<>();
                     stockList = response.body().stock;
@@ -358,14 +358,15 @@ public class Daily_report_activity extends AppCompatActivity {
         call.enqueue(new Callback<Bank_book_response>() {
             @Override
             public void onResponse(Call<Bank_book_response> call, Response<Bank_book_response> response) {
-                if (response.body().status==200){
+                if (response.body() != null && response.body().status==200){
 
                     bankBookList = new ArrayList<>();
                     bankBookList = response.body().bank;
 
-                    // A new item list for each load, so the size check below counts only answers
-                    // from this load.
+                    // A new item list for each load; an answer of an earlier load finds another
+                    // list and is dropped, so the size check below counts only answers from this load.
                     bankBookItemList = new ArrayList<>();
+                    ArrayList<Bank_book_item_response> thisLoad = bankBookItemList;
                     // start the balance afresh for this load
                     amount = 0.0;
 
@@ -383,7 +384,7 @@ public class Daily_report_activity extends AppCompatActivity {
                         call1.enqueue(new Callback<Bank_book_response>() {
                             @Override
                             public void onResponse(Call<Bank_book_response> call, Response<Bank_book_response> response) {
-                                if (response.body().status==200) {
+                                if (response.body() != null && response.body().status==200 && thisLoad == bankBookItemList) {
 
                                     bankBookItemList.add( new Bank_book_item_response(bankBookList.get(finalI).bankName,response.body().total));
                                     // Running sum over the banks answered so far. Totals of 1200.0
@@ -421,11 +422,11 @@ public class Daily_report_activity extends AppCompatActivity {
     }
 
     /**
-     * Today's date as yyyy-MM-dd, formatted with the device's default locale.
+     * Today's date as yyyy-MM-dd, in the same digits as a picked date whatever the device's locale.
      */
     private String current_date(){
 
-        SimpleDateFormat df = new SimpleDateFormat(dateFormat);
+        SimpleDateFormat df = new SimpleDateFormat(dateFormat, Locale.US);
         return df.format(new Date());
     }
 }

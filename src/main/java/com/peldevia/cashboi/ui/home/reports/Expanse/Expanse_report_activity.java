@@ -125,6 +125,7 @@ public class Expanse_report_activity extends AppCompatActivity {
             @Override
             public void onFailure(Call<Expanse_response> call, Throwable t) {
                 pd.dismiss();
+                Toast.makeText(getApplicationContext(), "Connection failed", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -209,7 +210,7 @@ public class Expanse_report_activity extends AppCompatActivity {
     private String current_date() {
         Date date = new Date();
         String strDateFormat = dateFormat;
-        DateFormat dateFormat = new SimpleDateFormat(strDateFormat);
+        DateFormat dateFormat = new SimpleDateFormat(strDateFormat, Locale.US);
         String formattedDate= dateFormat.format(date);
         return formattedDate;
     }
@@ -231,5 +232,12 @@ public class Expanse_report_activity extends AppCompatActivity {
 
         expanseView.setHasFixedSize(true);
         expanseView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A screen closed while loading takes its dialog along; a late answer finds it closed.
+        pd.dismiss();
     }
 }

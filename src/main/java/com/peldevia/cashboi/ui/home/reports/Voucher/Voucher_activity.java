@@ -206,7 +206,7 @@ public class Voucher_activity extends AppCompatActivity implements AdapterView.O
                 // The dialog closes before the status check, so a reply that is not 200 still
                 // hides it.
                 pd.dismiss();
-                if (response.body().status == 200) {
+                if (response.body() != null && response.body().status == 200) {
                     orderList = new ArrayList<>();
 
                     orderList = response.body().order;
@@ -224,7 +224,7 @@ public class Voucher_activity extends AppCompatActivity implements AdapterView.O
     }
 
     private String current_date() {
-        String currentDate = new SimpleDateFormat(dateFormat).format(new Date());
+        String currentDate = new SimpleDateFormat(dateFormat, Locale.US).format(new Date());
         return currentDate;
     }
 
@@ -258,5 +258,12 @@ public class Voucher_activity extends AppCompatActivity implements AdapterView.O
     @Override
     public void onNothingSelected(AdapterView<?> parent) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A screen closed while loading takes its dialog along; a late answer finds it closed.
+        if (pd != null) pd.dismiss();
     }
 }

@@ -19,6 +19,7 @@ import com.peldevia.cashboi.network.RetrofitInstanse;
 import com.peldevia.cashboi.ui.home.reports.profitloss.response.Profit_loss_response;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -44,6 +45,9 @@ public class Profit_loss_activity extends AppCompatActivity {
 
     ProgressDialog pd;
     ColorStateList netColor;
+    // Figures are written with ASCII digits and a dot whatever the device's locale, as they are read
+    // back with parseDouble.
+    DecimalFormat amountFormat = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
 
     ProfitlossVM profitlossVM;
     SessionM sm;
@@ -157,7 +161,7 @@ public class Profit_loss_activity extends AppCompatActivity {
     //current date get
     private String current_date() {
 
-        String currentDate =  new SimpleDateFormat(dateFormat).format(new Date());
+        String currentDate =  new SimpleDateFormat(dateFormat, Locale.US).format(new Date());
 
         return currentDate;
     }
@@ -185,7 +189,7 @@ public class Profit_loss_activity extends AppCompatActivity {
                 pd.dismiss();
                 // Only status 200 updates the figures; any other status leaves the previous values
                 // on screen.
-                if (response.body().status == 200){
+                if (response.body() != null && response.body().status == 200){
 
                     //sale
                     if (response.body().sale.total == null){
@@ -194,7 +198,7 @@ public class Profit_loss_activity extends AppCompatActivity {
                         Double total = Double.parseDouble(response.body().sale.total);
                         // "##.##" keeps at most two decimals and drops trailing zeros: 2.346 shows
                         // "2.35", 10.0 shows "10".
-                        salseamountTv.setText(String.valueOf(new DecimalFormat("##.##").format(total)));
+                        salseamountTv.setText(String.valueOf(amountFormat.format(total)));
                     }
 
                     //credit voucher
@@ -202,7 +206,7 @@ public class Profit_loss_activity extends AppCompatActivity {
                         creditvoucharTv.setText("0.0");
                     }else {
                         Double total = Double.parseDouble(response.body().cvoucher.total);
-                        creditvoucharTv.setText(String.valueOf(new DecimalFormat("##.##").format(total)));
+                        creditvoucharTv.setText(String.valueOf(amountFormat.format(total)));
                     }
 
                     //purchase
@@ -210,7 +214,7 @@ public class Profit_loss_activity extends AppCompatActivity {
                         purchsamountTv.setText("0.0");
                     }else {
                         Double total = Double.parseDouble(response.body().purchase.total);
-                        purchsamountTv.setText(String.valueOf(new DecimalFormat("##.##").format(total)));
+                        purchsamountTv.setText(String.valueOf(amountFormat.format(total)));
                     }
 
                     //employee pay
@@ -218,7 +222,7 @@ public class Profit_loss_activity extends AppCompatActivity {
                         employeepayTv.setText("0.0");
                     }else {
                         Double total = Double.parseDouble(response.body().empp.total);
-                        employeepayTv.setText(String.valueOf(new DecimalFormat("##.##").format(total)));
+                        employeepayTv.setText(String.valueOf(amountFormat.format(total)));
                     }
 
                     //supplier pay
@@ -226,7 +230,7 @@ public class Profit_loss_activity extends AppCompatActivity {
                         supplierpayTv.setText("0.0");
                     }else {
                         Double total = Double.parseDouble(response.body().svoucher.total);
-                        supplierpayTv.setText(String.valueOf(new DecimalFormat("##.##").format(total)));
+                        supplierpayTv.setText(String.valueOf(amountFormat.format(total)));
                     }
 
                     //debit voucher
@@ -234,7 +238,7 @@ public class Profit_loss_activity extends AppCompatActivity {
                         debitvouTv.setText("0.0");
                     }else {
                         Double total = Double.parseDouble(response.body().dvoucher.total);
-                        debitvouTv.setText(String.valueOf(new DecimalFormat("##.##").format(total)));
+                        debitvouTv.setText(String.valueOf(amountFormat.format(total)));
                     }
 
                     //return sale
@@ -242,7 +246,7 @@ public class Profit_loss_activity extends AppCompatActivity {
                         // Wrapped in try so a missing return block or unparseable total shows
                         // "0.0" instead of stopping the update.
                         Double total = Double.parseDouble(response.body()._return.total);
-                        returnsText.setText(String.valueOf(new DecimalFormat("##.##").format(total)));
+                        returnsText.setText(String.valueOf(amountFormat.format(total)));
                     }catch (Exception e){
                         returnsText.setText("0.0");
                     }
@@ -252,7 +256,7 @@ public class Profit_loss_activity extends AppCompatActivity {
                     Double totalIncome = Double.parseDouble(salseamountTv.getText().toString().trim()) +
                             Double.parseDouble(creditvoucharTv.getText().toString().trim());
 
-                    totalincomeTv.setText(String.valueOf(new DecimalFormat("##.##").format(totalIncome)));
+                    totalincomeTv.setText(String.valueOf(amountFormat.format(totalIncome)));
                     //----------------------------------
                     //total expance counted
                     Double totalExpanse = Double.parseDouble(purchsamountTv.getText().toString().trim()) +
@@ -261,13 +265,13 @@ public class Profit_loss_activity extends AppCompatActivity {
                             Double.parseDouble(debitvouTv.getText().toString().trim()) +
                             Double.parseDouble(returnsText.getText().toString().trim()) ;
 
-                    totalexpenceTv.setText(String.valueOf(new DecimalFormat("##.##").format(totalExpanse)));
+                    totalexpenceTv.setText(String.valueOf(amountFormat.format(totalExpanse)));
                     //----------------------------------
                     //net profit loss counted
                     Double net = Double.parseDouble(totalincomeTv.getText().toString().trim()) -
                             Double.parseDouble(totalexpenceTv.getText().toString().trim());
 
-                    netproflossTv.setText(String.valueOf(new DecimalFormat("##.##").format(net)));
+                    netproflossTv.setText(String.valueOf(amountFormat.format(net)));
 
                     // A negative result shows in red; zero or more goes back to the layout's colour.
                     if (net < 0){
@@ -323,5 +327,12 @@ public class Profit_loss_activity extends AppCompatActivity {
         purchsamountTv = findViewById(R.id.purchsamountTv);
         returnsText = findViewById(R.id.returnsTextID);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A screen closed while loading takes its dialog along; a late answer finds it closed.
+        pd.dismiss();
     }
 }
