@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,7 +16,6 @@ import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.peldevia.cashboi.network.RetrofitInstanse;
 import com.peldevia.cashboi.ui.home.reports.ReportGenerateActivity;
 import com.peldevia.cashboi.ui.home.reports.ReportMainFragment;
 import com.peldevia.cashboi.ui.home.reports.Best_sale.Best_sale_product_report;
@@ -41,8 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Calendar;
 import java.util.List;
 
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 import stubserver.Store;
 
 /** The reports hub and the sales, customer, supplier, stock and purchase reports, over rows the test puts in the store. */
@@ -113,16 +109,6 @@ public class ReportTest extends ShopTest {
         RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(i));
         a.bindViewHolder(h, i);
         return h.itemView;
-    }
-
-    /** Waits until the server has answered every request sent; the replies wait on the main looper, not yet run. */
-    private static void awaitReplies() throws InterruptedException {
-        Dispatcher calls = ((OkHttpClient) RetrofitInstanse.getRetroClient().callFactory()).dispatcher();
-        long end = System.currentTimeMillis() + 10_000;
-        while (calls.runningCallsCount() > 0) {
-            if (System.currentTimeMillis() > end) fail("timed out waiting on the server's replies");
-            Thread.sleep(10);
-        }
     }
 
     /** Whether the latest dialog shown (a report's progress dialog) has been closed. */

@@ -31,6 +31,7 @@ import org.robolectric.annotation.LooperMode;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.Map;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
@@ -85,10 +86,26 @@ public abstract class ShopTest {
         instance.set(null, null);
     }
 
+    /** The app's HTTP client's queue of calls. */
+    protected static Dispatcher calls() {
+        return ((OkHttpClient) RetrofitInstanse.getRetroClient().callFactory()).dispatcher();
+    }
+
     /** Whether every request sent so far is answered and its reply handled on the main looper. */
     public static boolean settled() {
-        Dispatcher calls = ((OkHttpClient) RetrofitInstanse.getRetroClient().callFactory()).dispatcher();
-        return calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
+        return calls().queuedCallsCount() + calls().runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
+    }
+
+    /**
+     * Waits, handling none, until every request sent has its reply. While a test holds server.store the server
+     * answers nothing, so the requests sent meanwhile get their replies together.
+     */
+    public static void awaitReplies() {
+        long end = System.currentTimeMillis() + 10_000;
+        while (calls().queuedCallsCount() + calls().runningCallsCount() > 0) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting on the server's replies");
+            LockSupport.parkNanos(10_000_000);
+        }
     }
 
     /** Saves the session of the seeded user, with a token the server knows, as the login screen does. */
