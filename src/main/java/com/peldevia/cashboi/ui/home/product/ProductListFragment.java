@@ -52,8 +52,9 @@ public class ProductListFragment extends Fragment implements View.OnClickListene
     Button productSave, productSavenAdd;
     AutoCompleteTextView add_productact_unit, add_productact_category, tvDropdown;
     TextInputEditText add_productName, add_productPP, add_productSP, add_productStock;
-    List<AddCategory> categoryList;
-    List<AllUnit> UnitList;
+    // empty until their lists arrive, so the dropdowns built before then show nothing
+    List<AddCategory> categoryList = new ArrayList<>();
+    List<AllUnit> UnitList = new ArrayList<>();
     List<AllProduct> allProductList;
     ProgressDialog pd;
     ImageButton btnMenu;
@@ -132,7 +133,7 @@ public class ProductListFragment extends Fragment implements View.OnClickListene
             }
         });
 
-        unitListVM.getallUnitsListObserver().observe(getViewLifecycleOwner(), allUnits -> UnitList = allUnits);
+        unitListVM.getallUnitsListObserver().observe(getViewLifecycleOwner(), allUnits -> UnitList = allUnits != null ? allUnits : new ArrayList<>());
         // A product added from the sheet reaches the list through a new fetch.
         productListVM.addprodObserver().observe(getViewLifecycleOwner(), s -> {
             if (s.equals("prodadd")) {
@@ -171,10 +172,8 @@ public class ProductListFragment extends Fragment implements View.OnClickListene
     }
     @Override
     public void onResume() {
-        // categoryList is only set once the category observer has delivered a list; until then
-        // the dropdown is empty.
-        tvDropdown.setAdapter(new ArrayAdapter<AddCategory>(requireContext(), android.R.layout.simple_list_item_1,
-                categoryList != null ? categoryList : new ArrayList<AddCategory>()));
+        // categoryList is empty until the category observer has delivered a list.
+        tvDropdown.setAdapter(new ArrayAdapter<AddCategory>(requireContext(), android.R.layout.simple_list_item_1, categoryList));
         super.onResume();
     }
 
@@ -185,10 +184,10 @@ public class ProductListFragment extends Fragment implements View.OnClickListene
             if (!p.getProductID().equals(pid)) continue;
             String category = p.getCategoryID(), unit = p.getUnit();
             // the names of its category and unit, once their lists have arrived
-            for (AddCategory c : categoryList != null ? categoryList : new ArrayList<AddCategory>()) {
+            for (AddCategory c : categoryList) {
                 if (c.getCategoryID().equals(p.getCategoryID())) category = c.getCategoryName();
             }
-            for (AllUnit u : UnitList != null ? UnitList : new ArrayList<AllUnit>()) {
+            for (AllUnit u : UnitList) {
                 if (u.getId().equals(p.getUnit())) unit = u.toString();
             }
             Intent in = new Intent(getContext(), ProductViewActivity.class);
@@ -296,8 +295,7 @@ public class ProductListFragment extends Fragment implements View.OnClickListene
      */
     private void getCategoryList() {
         catAdapter = new ArrayAdapter<>(
-                getContext(), R.layout.layout_spinner_user_item,
-                categoryList != null ? categoryList : new ArrayList<AddCategory>());
+                getContext(), R.layout.layout_spinner_user_item, categoryList);
         add_productact_category.setAdapter(catAdapter);
         add_productact_category.setOnItemClickListener((parent, view, position, id) -> {
             AddCategory cmm = catAdapter.getItem(position);
@@ -307,8 +305,7 @@ public class ProductListFragment extends Fragment implements View.OnClickListene
 
     public void getunitList() {
         allunitAdapter = new ArrayAdapter<>(
-                getContext(), R.layout.layout_spinner_user_item,
-                UnitList != null ? UnitList : new ArrayList<AllUnit>());
+                getContext(), R.layout.layout_spinner_user_item, UnitList);
         add_productact_unit.setAdapter(allunitAdapter);
         add_productact_unit.setOnItemClickListener((parent, view, position, id) -> {
             AllUnit cmm = allunitAdapter.getItem(position);
