@@ -99,8 +99,8 @@ public class MainActivity extends AppCompatActivity implements DrawerMenu {
         // setupWithNavController installs its own item listeners. navigationClick and
         // bottomclickok must run after it, because their listeners replace those and take over
         // routing.
-        NavigationUI.setupWithNavController((NavigationView) navigationView, navController);
-        NavigationUI.setupWithNavController((BottomNavigationView) bttom_option, navController);
+        NavigationUI.setupWithNavController(navigationView, navController);
+        NavigationUI.setupWithNavController(bttom_option, navController);
 
         navigationClick();
         bottomclickok();
