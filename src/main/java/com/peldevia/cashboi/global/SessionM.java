@@ -32,10 +32,7 @@ public class SessionM {
     public static final String UserEmail = "email";
     public static final String UserToken = "token";
     public static final String Publish = "pub";
-    /**
-     * 0 is the value of Context.MODE_PRIVATE.
-     */
-    int Private_Mode = 0;
+    int Private_Mode = Context.MODE_PRIVATE;
     //Shared Pref file name
     public static final String Pref_Name = "Pref_Name";
     public static final String Pref_StoreName = "Pref_StoreName";
