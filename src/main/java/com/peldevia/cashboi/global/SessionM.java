@@ -20,9 +20,9 @@ import java.util.HashMap;
  */
 public class SessionM {
 
-    SharedPreferences sharedPreferences, sharedSPreferences, sharedCartPreferences;
+    SharedPreferences sharedPreferences, sharedStorePreferences, sharedCartPreferences;
     Context context;
-    SharedPreferences.Editor editor, Seditor, cartEditor;
+    SharedPreferences.Editor editor, storeEditor, cartEditor;
     // make variable public to access from outside
     public static final String UID = "uid";
     public static final String UserName = "name";
@@ -42,25 +42,25 @@ public class SessionM {
 
     public SessionM(Context context) {
         this.sharedPreferences = context.getSharedPreferences(Pref_Name, Private_Mode);
-        this.sharedSPreferences = context.getSharedPreferences(Pref_StoreName, Private_Mode);
+        this.sharedStorePreferences = context.getSharedPreferences(Pref_StoreName, Private_Mode);
         this.sharedCartPreferences = context.getSharedPreferences(Pref_CartName, Private_Mode);
         this.context = context;
         editor = sharedPreferences.edit();
-        Seditor = sharedSPreferences.edit();
+        storeEditor = sharedStorePreferences.edit();
         cartEditor = sharedCartPreferences.edit();
     }
 
     public void saveStore(String pub) {
         //Storing publish value in pref
-        Seditor.putString(Publish, pub);
+        storeEditor.putString(Publish, pub);
         //commit changes
-        Seditor.commit();
+        storeEditor.commit();
     }
 
     public HashMap<String, String> getPublishInfo() {
         HashMap<String, String> PublishData = new HashMap<String, String>();
         // The value is null until saveStore has run.
-        PublishData.put(Publish, sharedSPreferences.getString(Publish, null));
+        PublishData.put(Publish, sharedStorePreferences.getString(Publish, null));
         return PublishData;
     }
 
