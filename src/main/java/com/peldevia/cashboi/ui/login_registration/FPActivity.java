@@ -44,7 +44,7 @@ public class FPActivity extends AppCompatActivity implements View.OnClickListene
   private ProgressDialog pd;
   SessionM sessionM;
   HashMap<String, String> userInfo;
-  String reponseNumber, responseUid, resetEmail, otp, userId, fp1, fp2;
+  String reponseNumber, responseUid, resetEmail, otp, userId, password, confirmPassword;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -161,10 +161,10 @@ public class FPActivity extends AppCompatActivity implements View.OnClickListene
       case R.id.forgot_newpwSaveBtn:
         // Both entries are trimmed and sent as they are. Whether they match is decided by the
         // server, not here.
-        fp1 = fpNew.getText().toString().trim();
-        fp2 = fpNew2.getText().toString().trim();
+        password = fpNew.getText().toString().trim();
+        confirmPassword = fpNew2.getText().toString().trim();
         // responseUid is set only by a successful code verification.
-        newPassApiCall(fp1, fp2, responseUid);
+        newPassApiCall(password, confirmPassword, responseUid);
         break;
     }
 
@@ -210,13 +210,13 @@ public class FPActivity extends AppCompatActivity implements View.OnClickListene
 
   }
 
-  private void newPassApiCall(String fp1, String fp2, String uid) {
+  private void newPassApiCall(String password, String confirmPassword, String uid) {
     pd = new ProgressDialog(this);
     pd.setMessage("Password Reseting...");
     pd.setCancelable(false);
     pd.show();
 
-    NewPwReq newPwReq = new NewPwReq(fp1, fp2, uid);
+    NewPwReq newPwReq = new NewPwReq(password, confirmPassword, uid);
 
     ApiService apiService = RetrofitInstanse.getRetroClient().create(ApiService.class);
     Call<FPResponse> call = apiService.newPasswordSet(newPwReq);
