@@ -165,8 +165,7 @@ public class MainActivity extends AppCompatActivity implements DrawerMenu {
                         }
 
                         if (selectedId == R.id.navigation_helpsupport){
-                            Intent in = new Intent(MainActivity.this, SuportActivity.class);
-                            startActivity(in);
+                            startActivity(new Intent(MainActivity.this, SuportActivity.class));
                         }
                         // The receipt list item has no destination of its own and shows the
                         // invoice destination.
@@ -175,13 +174,11 @@ public class MainActivity extends AppCompatActivity implements DrawerMenu {
                         }
 
                         if (selectedId == R.id.navigation_new_receipt){
-                            Intent in = new Intent(MainActivity.this, PossaleActivity.class);
-                            startActivity(in);
+                            startActivity(new Intent(MainActivity.this, PossaleActivity.class));
 
                         }
                         if (selectedId == R.id.navigation_web_panel){
-                            Intent in = new Intent(MainActivity.this, WebBrowserActivity.class);
-                            startActivity(in);
+                            startActivity(new Intent(MainActivity.this, WebBrowserActivity.class));
 
                         }
 
@@ -232,8 +229,7 @@ public class MainActivity extends AppCompatActivity implements DrawerMenu {
                         }
 
                         if (selectedId == R.id.navigation_new_receipt){
-                            Intent in = new Intent(MainActivity.this, PossaleActivity.class);
-                            startActivity(in);
+                            startActivity(new Intent(MainActivity.this, PossaleActivity.class));
                         }
 
 

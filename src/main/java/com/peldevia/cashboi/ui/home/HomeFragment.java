@@ -268,8 +268,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         } else if (id == R.id.btnNewReceipt) {
             // A new receipt opens PossaleActivity as a separate activity, outside the navigation
             // graph.
-            Intent in = new Intent(getContext(), PossaleActivity.class);
-            startActivity(in);
+            startActivity(new Intent(getContext(), PossaleActivity.class));
         } else if (id == R.id.btnReceiptList) {
             Navigation.findNavController(v).navigate(R.id.navigation_invoice);
         } else if (id == R.id.btnItemList) {
@@ -277,13 +276,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         } else if (id == R.id.btnCustomerList) {
             Navigation.findNavController(v).navigate(R.id.navigation_customerList);
         } else if (id == R.id.btnWebPanel) {
-            Intent in1 = new Intent(getContext(), WebBrowserActivity.class);
-            startActivity(in1);
+            startActivity(new Intent(getContext(), WebBrowserActivity.class));
         } else if (id == R.id.btnUserManual) {
             Navigation.findNavController(v).navigate(R.id.navigation_umanual);
         } else if (id == R.id.btnHelp) {
-            Intent in2 = new Intent(getContext(), SuportActivity.class);
-            startActivity(in2);
+            startActivity(new Intent(getContext(), SuportActivity.class));
         } else if (id == R.id.btnRateUs) {
             /*
              * call a google play store

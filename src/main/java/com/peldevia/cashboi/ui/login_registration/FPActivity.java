@@ -267,9 +267,8 @@ public class FPActivity extends AppCompatActivity implements View.OnClickListene
       public void onResponse(Call<OtpVerifyResponse> call, Response<OtpVerifyResponse> response) {
         if (response.isSuccessful() && response.body().getStatus() == 200) {
           pd.dismiss();
-          OtpVerifyResponse.Resdata ss = response.body().getData();
           // Kept for newPassApiCall, which sends it as the uid of the account to update.
-          responseUid =ss.getUid();
+          responseUid =response.body().getData().getUid();
           Toast.makeText(FPActivity.this, "Verify Success"+responseUid, Toast.LENGTH_SHORT).show();
           showNewPw();
         } else {
@@ -291,8 +290,7 @@ public class FPActivity extends AppCompatActivity implements View.OnClickListene
   }
 
   public void moveToActivity(Class<? extends Activity> activity) {
-    Intent i = new Intent(this, activity);
-    startActivity(i);
+    startActivity(new Intent(this, activity));
     // The same transition is used for both the entering and the exiting screen.
     overridePendingTransition(R.transition.move_nextto, R.transition.move_nextto);
   }

@@ -61,13 +61,11 @@ public class SplashScreen extends AppCompatActivity {
         // nothing.
         switch (Const.Main){
             case "logact":
-                Intent ins = new Intent(SplashScreen.this, LoginActivity.class);
-                startActivity(ins);
+                startActivity(new Intent(SplashScreen.this, LoginActivity.class));
                 finish();
                 break;
             case "mainact":
-                Intent in = new Intent(SplashScreen.this, MainActivity.class);
-                startActivity(in);
+                startActivity(new Intent(SplashScreen.this, MainActivity.class));
                 finish();
                 break;
             default:
