@@ -18,11 +18,11 @@ import com.peldevia.cashboi.R;
 public class NoInternetreciever extends BroadcastReceiver {
 
     Dialog dialog;
-    ProgressDialog pdpus;
+    ProgressDialog pd;
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        pdpus = new ProgressDialog(context);
+        pd = new ProgressDialog(context);
         try {
             if (haveNetwork(context)) {
                 // If this instance has shown no dialog yet, dismiss throws NullPointerException.
