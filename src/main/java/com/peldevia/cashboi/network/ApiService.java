@@ -115,16 +115,16 @@ public interface ApiService {
     Call<String> saveVoucher(@Header("Authorization") String token, @Body AddVauRQ req);
 
     /**
-     * The value bound here fills the voucher_id segment, whatever the Java parameter is called.
+     * The value bound here fills the voucher_id segment.
      */
     @GET("api/Voucher/voucher/{voucher_id}")
-    Call<VauViewRP> getVouView(@Header("Authorization") String token, @Path("voucher_id") String comp_id);
+    Call<VauViewRP> getVouView(@Header("Authorization") String token, @Path("voucher_id") String voucher_id);
 
     /**
      * As above, the argument fills voucher_id.
      */
     @GET("api/Voucher/vaucher_particular/{voucher_id}")
-    Call<VauPatriRP> getVouParti(@Header("Authorization") String token, @Path("voucher_id") String comp_id);
+    Call<VauPatriRP> getVouParti(@Header("Authorization") String token, @Path("voucher_id") String voucher_id);
 
     @GET("api/Voucher/new_voucher/{company_id}")
     Call<GetExpenseListRP> getVouExpenseType(@Header("Authorization") String token, @Path("company_id") String comp_id);
@@ -197,10 +197,10 @@ public interface ApiService {
     Call<Void> deleteItem(@Header("Authorization") String token, @Path("product_id") String product_id);
 
     /**
-     * The argument fills the customer_id segment, whatever the Java parameter is called.
+     * The argument fills the customer_id segment.
      */
     @DELETE("api/Customer/customer/{customer_id}")
-    Call<Void> deleteCustomer(@Header("Authorization") String token, @Path("customer_id") String product_id);
+    Call<Void> deleteCustomer(@Header("Authorization") String token, @Path("customer_id") String customer_id);
 
     @DELETE("api/Category/category/{category_id}")
     Call<Void> deleteCat(@Header("Authorization") String token, @Path("category_id") String cat_id);
@@ -345,11 +345,8 @@ public interface ApiService {
     Call<ResponsePos>delete_Pos_cart(@Header("Authorization") String token,@Path("product_id") String p_id,@Path("company_id") String comp_id);
 
 
-    /**
-     * The created_by segment is filled from the value passed as comp_id.
-     */
     @GET("api/Sale/cart_products/{created_by}")
-    Call<ResponseCart>get_Pos_CartProduct(@Header("Authorization") String token,@Path("created_by") String comp_id);
+    Call<ResponseCart>get_Pos_CartProduct(@Header("Authorization") String token,@Path("created_by") String created_by);
 
 
     @POST("api/Sale/cart_update/{pid}/{uid}")
@@ -432,12 +429,11 @@ public interface ApiService {
 
 
     /**
-     * The ca_id segment is filled from the value passed as comp_id. It shares Cash_book_response
-     * with the full cash book call.
+     * It shares Cash_book_response with the full cash book call.
      */
     @GET("api/Voucher/cash_book_current/{ca_id}")
     Call<Cash_book_response> get_cashbook_current_data(@Header("Authorization") String token,
-                                                       @Path("ca_id") String comp_id);
+                                                       @Path("ca_id") String ca_id);
 
     @GET("api/Voucher/bank_book/{company_id}")
     Call<Bank_book_response> get_bank_book(@Header("Authorization") String token,
@@ -445,12 +441,11 @@ public interface ApiService {
 
 
     /**
-     * The bid segment is filled from the value passed as comp_id. It shares Bank_book_response
-     * with the full bank book call.
+     * It shares Bank_book_response with the full bank book call.
      */
     @GET("api/Voucher/bank_book_current/{bid}")
     Call<Bank_book_response> get_bank_book_current(@Header("Authorization") String token,
-                                                   @Path("bid") String comp_id);
+                                                   @Path("bid") String bid);
 
     @POST("api/Voucher/voucher_report/{company_id}")
     Call<Voucher_report_response> get_voucher_report(@Header("Authorization") String token
@@ -512,20 +507,19 @@ public interface ApiService {
                                             @Body HashMap<String,String> map);
 
     /**
-     * The parking sale posts a string map, not ModelPosSell, whatever the parameter is called.
+     * The parking sale posts a string map, not ModelPosSell.
      */
     @POST("api/Vehicle/parking_ticket")
     Call<ResponseParkingPosSale>
     save_Parking_Pos_cart_sale(@Header("Authorization") String token,
-                               @Body HashMap<String,String> modelPosSell);
+                               @Body HashMap<String,String> map);
 
     /**
-     * The created_by segment is filled from the value passed as comp_id. The reply maps into
-     * ParkingResponseCart.
+     * The reply maps into ParkingResponseCart.
      */
     @GET("api/Vehicle/cart_products/{created_by}")
     Call<ParkingResponseCart>get_Parking_Pos_Cart(@Header("Authorization") String token,
-                                                  @Path("created_by") String comp_id);
+                                                  @Path("created_by") String created_by);
 
 
 }
