@@ -220,7 +220,7 @@ public interface ApiService {
      */
     @POST("api/Quotation/quotation")
     Call<InvoiceRP> saveQuoat(@Header("Authorization") String token,
-                              @Body QuoteRQ q);
+                              @Body QuoteRQ req);
 
 
     @GET("api/Quotation/quotations/{company_id}")
@@ -235,7 +235,7 @@ public interface ApiService {
 
     @POST("api/Sale/sale")
     Call<InvoiceRP> addSale(@Header("Authorization") String token,
-                            @Body SalseModel l);
+                            @Body SalseModel req);
 
     @GET("api/Sale/sales/{company_id}")
     Call<SaleslistRP> getAllSalesList(@Header("Authorization") String token, @Path("company_id") String comp_id);
@@ -254,7 +254,7 @@ public interface ApiService {
 
     @POST("api/Purchase/purchase")
     Call<PurchaseInvRP> addPurchase(@Header("Authorization") String token,
-                                    @Body PurchaseReq pp);
+                                    @Body PurchaseReq req);
 
     // expense and its type
     @GET("api/Expense/expenses/{company_id}")
@@ -357,7 +357,7 @@ public interface ApiService {
      * The whole sale goes out as ModelPosSell. serviceOrder posts the same type.
      */
     @POST("api/Sale/pos_sale")
-    Call<ResponsePosSale>save_Pos_cart_sale(@Header("Authorization") String token,@Body ModelPosSell m);
+    Call<ResponsePosSale>save_Pos_cart_sale(@Header("Authorization") String token,@Body ModelPosSell req);
 
 
     //Reports Api
@@ -489,7 +489,7 @@ public interface ApiService {
      */
     @POST("api/Service/service_sale/")
     Call<OrderRP> serviceOrder(@Header("Authorization") String token,
-                               @Body ModelPosSell d);
+                               @Body ModelPosSell req);
 
     /**
      * Reads a service sale back through the same resource without a trailing slash. The reply
