@@ -1,4 +1,4 @@
-/* Backend replacement (see ShopServer): the expense, daily, cash book, bank book, voucher and profit-and-loss reports (issue 9). */
+/* Backend replacement (see ShopServer): the expense, daily, cash book, bank book, voucher and profit-and-loss reports. */
 package stubserver;
 
 import com.google.gson.JsonObject;

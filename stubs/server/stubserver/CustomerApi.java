@@ -1,4 +1,4 @@
-/* Backend replacement (see ShopServer): customers and suppliers (issue 4). */
+/* Backend replacement (see ShopServer): customers and suppliers. */
 package stubserver;
 
 import static stubserver.ShopServer.text;

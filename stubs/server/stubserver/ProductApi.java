@@ -1,4 +1,4 @@
-/* Backend replacement (see ShopServer): products, stock, categories, units, expense types and settings (issue 3). */
+/* Backend replacement (see ShopServer): products, stock, categories, units, expense types and settings. */
 package stubserver;
 
 import static stubserver.ShopServer.text;

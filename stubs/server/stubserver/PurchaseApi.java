@@ -1,4 +1,4 @@
-/* Backend replacement (see ShopServer): purchases (issue 5). */
+/* Backend replacement (see ShopServer): purchases. */
 package stubserver;
 
 import static stubserver.ShopServer.text;

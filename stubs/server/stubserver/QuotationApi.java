@@ -1,4 +1,4 @@
-/* Backend replacement (see ShopServer): quotations and vouchers (issue 7). */
+/* Backend replacement (see ShopServer): quotations and vouchers. */
 package stubserver;
 
 import static stubserver.ShopServer.text;

@@ -1,4 +1,4 @@
-/* Backend replacement (see ShopServer): the reports hub, sales, customer, supplier, stock and purchase reports (issue 8). */
+/* Backend replacement (see ShopServer): the reports hub, sales, customer, supplier, stock and purchase reports. */
 package stubserver;
 
 import static stubserver.ShopServer.text;

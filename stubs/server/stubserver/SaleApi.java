@@ -1,4 +1,4 @@
-/* Backend replacement (see ShopServer): the POS cart, sales, invoices, parking tickets and returns (issue 6). */
+/* Backend replacement (see ShopServer): the POS cart, sales, invoices, parking tickets and returns. */
 package stubserver;
 
 import static stubserver.ShopServer.text;
@@ -180,7 +180,7 @@ public class SaleApi {
     }
 
     /**
-     * The invoice of a sale, in the shape the invoice screens read (with the alias keys of api.md); its total and paid
+     * The invoice of a sale, in the shape the invoice screens read (alias keys included); its total and paid
      * amounts as the sale holds them.
      */
     private static Map<String, Object> invoice(Store store, Map<String, Object> sale) {
