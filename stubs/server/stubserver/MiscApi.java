@@ -1,5 +1,5 @@
 /*
- * Backend replacement (see ShopServer): password reset, online store and the rest.
+ * Backend replacement (see ShopServer): password reset.
  * Mail can't be sent here: each message the server would mail goes to the "outbox" table (to, subject, body)
  * and is printed to stdout as "[outbox] ...", so the reset code can be read there.
  */

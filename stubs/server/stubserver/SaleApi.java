@@ -1,4 +1,4 @@
-/* Backend replacement (see ShopServer): the POS cart, sales, invoices, parking tickets and returns. */
+/* Backend replacement (see ShopServer): the POS cart, sales, invoices and parking tickets. */
 package stubserver;
 
 import static stubserver.ShopServer.text;
