@@ -70,10 +70,9 @@ public class ReportApi {
                             c == null ? "" : c.get("customerName"), "cMobile", c == null ? "" : c.get("mobile")));
                 }
             }
-            Map<String, Object> reply = Store.row("status", 200, "report", from(b) + " - " + to(b),
+            return Store.row("status", 200, "report", from(b) + " - " + to(b),
                     "cust", c == null ? new ArrayList<>() : List.of(c), "sale", sales(store, comp, b, id),
                     "voucher", vouchers, "return", new ArrayList<>());
-            return reply;
         });
 
         // Supplier report: one supplier's Σ purchases and Σ paid (purchase payments and supplier pay) in the dates.
