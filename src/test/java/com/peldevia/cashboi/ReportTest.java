@@ -105,7 +105,7 @@ public class ReportTest extends ShopTest {
     /** Row i of a list, bound by its adapter. */
     @SuppressWarnings("unchecked")
     private static View row(RecyclerView rv, int i) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> a = (RecyclerView.Adapter<RecyclerView.ViewHolder>) rv.getAdapter();
+        RecyclerView.Adapter<RecyclerView.ViewHolder> a = rv.getAdapter();
         RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(i));
         a.bindViewHolder(h, i);
         return h.itemView;
