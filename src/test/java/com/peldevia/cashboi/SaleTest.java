@@ -256,9 +256,9 @@ public class SaleTest extends ShopTest {
         assertEquals("Chips", text(row(iv, R.id.invoicerecler, 0), R.id.invitemName));
         // the row that showed sale 1 now shows sale 3, which has no paid amount: none of sale 1's figures stay
         type(v, R.id.search_inv, "000003");
-        View w = row(v, R.id.saleslist, 0);
-        assertEquals("INV-000003", text(w, R.id.salseRitem_invoicenmbr));
-        assertEquals("", text(w, R.id.salseRitem_invoicedue) + text(w, R.id.salseRitem_invoicetotal));
+        View recycled = row(v, R.id.saleslist, 0);
+        assertEquals("INV-000003", text(recycled, R.id.salseRitem_invoicenmbr));
+        assertEquals("", text(recycled, R.id.salseRitem_invoicedue) + text(recycled, R.id.salseRitem_invoicetotal));
     }
 
     @Test
