@@ -56,10 +56,10 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
 
         public AddCategoryVH(View v) {
             super(v);
-            categoryId = (TextView) v.findViewById(R.id.category_recyId);
-            categoryName = (TextView) v.findViewById(R.id.category_recyName);
-            categoryStatus = (TextView) v.findViewById(R.id.category_statusId);
-            categoryDelet = (ImageView) v.findViewById(R.id.category_recyDelet);
+            categoryId = v.findViewById(R.id.category_recyId);
+            categoryName = v.findViewById(R.id.category_recyName);
+            categoryStatus = v.findViewById(R.id.category_statusId);
+            categoryDelet = v.findViewById(R.id.category_recyDelet);
 
         }
     }

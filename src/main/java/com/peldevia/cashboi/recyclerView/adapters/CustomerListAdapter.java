@@ -57,10 +57,10 @@ public class CustomerListAdapter extends RecyclerView.Adapter<CustomerListAdapte
 
         public AddCustomerVH(View v) {
             super(v);
-            custName = (TextView) v.findViewById(R.id.customer_recyName);
-            custMobile = (TextView) v.findViewById(R.id.customer_recyMobile);
-            custDue = (TextView) v.findViewById(R.id.customer_recyDue);
-            custAdd = (TextView) v.findViewById(R.id.customer_recyAddress);
+            custName = v.findViewById(R.id.customer_recyName);
+            custMobile = v.findViewById(R.id.customer_recyMobile);
+            custDue = v.findViewById(R.id.customer_recyDue);
+            custAdd = v.findViewById(R.id.customer_recyAddress);
             cust_morepop = v.findViewById(R.id.cust_morepop);
         }
     }

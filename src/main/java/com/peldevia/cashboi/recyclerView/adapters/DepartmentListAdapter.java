@@ -41,9 +41,9 @@ public class DepartmentListAdapter extends RecyclerView.Adapter<DepartmentListAd
             super(v);
             // These are the category_recy ids because the inflated layout is
             // recy_item_categorylist.
-            deptId = (TextView) v.findViewById(R.id.category_recyId);
-            deptName = (TextView) v.findViewById(R.id.category_recyName);
-            deptDelet = (ImageView) v.findViewById(R.id.category_recyDelet);
+            deptId = v.findViewById(R.id.category_recyId);
+            deptName = v.findViewById(R.id.category_recyName);
+            deptDelet = v.findViewById(R.id.category_recyDelet);
 
         }
     }

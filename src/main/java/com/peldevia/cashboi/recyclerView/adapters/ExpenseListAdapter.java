@@ -39,9 +39,9 @@ public class ExpenseListAdapter extends RecyclerView.Adapter<ExpenseListAdapter.
 
         public AddExpenseVH(View v) {
             super(v);
-            deptId = (TextView) v.findViewById(R.id.category_recyId);
-            deptName = (TextView) v.findViewById(R.id.category_recyName);
-            deptDelet = (ImageView) v.findViewById(R.id.category_recyDelet);
+            deptId = v.findViewById(R.id.category_recyId);
+            deptName = v.findViewById(R.id.category_recyName);
+            deptDelet = v.findViewById(R.id.category_recyDelet);
 
         }
     }

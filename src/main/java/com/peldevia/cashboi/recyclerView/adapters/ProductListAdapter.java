@@ -56,10 +56,10 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
 
         public ProductListVH(View v) {
             super(v);
-            pName = (TextView) v.findViewById(R.id.tv_itemname);
-            pSalePrice = (TextView) v.findViewById(R.id.tv_price);
-            ivProductImage = (CircleImageView) v.findViewById(R.id.iv_itemimage);
-            item = (ConstraintLayout) v.findViewById(R.id.item);
+            pName = v.findViewById(R.id.tv_itemname);
+            pSalePrice = v.findViewById(R.id.tv_price);
+            ivProductImage = v.findViewById(R.id.iv_itemimage);
+            item = v.findViewById(R.id.item);
         }
     }
 

@@ -43,11 +43,11 @@ public class PurchaseListAdapter extends RecyclerView.Adapter<PurchaseListAdapte
         private ImageView purchaseEditShowId;
         public PurchaseListVH(View v) {
             super(v);
-            purchaseSuplierShowId = (TextView)v.findViewById(R.id.purchaseSuplierShowId);
-            purchasePriceShowId = (TextView)v.findViewById(R.id.purchasePriceShowId);
-            purchaseDueShowId   = (TextView)v.findViewById(R.id.purchaseDueShowId);
-            purchaseViewId      = (TextView)v.findViewById(R.id.purchaseViewId);
-            purchaseDateShowId  = (TextView)v.findViewById(R.id.purchaseDateShowId);
+            purchaseSuplierShowId = v.findViewById(R.id.purchaseSuplierShowId);
+            purchasePriceShowId = v.findViewById(R.id.purchasePriceShowId);
+            purchaseDueShowId   = v.findViewById(R.id.purchaseDueShowId);
+            purchaseViewId      = v.findViewById(R.id.purchaseViewId);
+            purchaseDateShowId  = v.findViewById(R.id.purchaseDateShowId);
         }
     }
     @Override

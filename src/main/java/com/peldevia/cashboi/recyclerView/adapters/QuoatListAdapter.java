@@ -92,11 +92,11 @@ public class QuoatListAdapter extends RecyclerView.Adapter<QuoatListAdapter.QVH>
         public QVH(View v) {
             super(v);
 
-            quotCustShowId = (TextView)v.findViewById(R.id.quotCustShowId);
-            quotPriceShowId = (TextView)v.findViewById(R.id.quotPriceShowId);
-            quotDateShowId = (TextView)v.findViewById(R.id.quotDateShowId);
-            quotQtyShowId = (TextView)v.findViewById(R.id.quotQtyShowId);
-            quotViewShowId = (TextView)v.findViewById(R.id.quotViewShowId);
+            quotCustShowId = v.findViewById(R.id.quotCustShowId);
+            quotPriceShowId = v.findViewById(R.id.quotPriceShowId);
+            quotDateShowId = v.findViewById(R.id.quotDateShowId);
+            quotQtyShowId = v.findViewById(R.id.quotQtyShowId);
+            quotViewShowId = v.findViewById(R.id.quotViewShowId);
         }
     }
 

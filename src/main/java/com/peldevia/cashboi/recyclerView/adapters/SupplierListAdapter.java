@@ -82,9 +82,9 @@ public class SupplierListAdapter extends RecyclerView.Adapter<SupplierListAdapte
         public AddSupplierVH(View v) {
             super(v);
             // Only the name and mobile views are looked up here.
-            custName = (TextView) v.findViewById(R.id.customer_recyName);
-            custMobile = (TextView) v.findViewById(R.id.customer_recyMobile);
-            cust_morepop = (ImageView) v.findViewById(R.id.cust_morepop);
+            custName = v.findViewById(R.id.customer_recyName);
+            custMobile = v.findViewById(R.id.customer_recyMobile);
+            cust_morepop = v.findViewById(R.id.cust_morepop);
             // The row reuses the recy_add_customer layout, and its more-options icon is hidden in
             // every supplier row.
             cust_morepop.setVisibility(View.GONE);

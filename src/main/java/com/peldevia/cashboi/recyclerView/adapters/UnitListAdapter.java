@@ -94,9 +94,9 @@ public class UnitListAdapter extends RecyclerView.Adapter<UnitListAdapter.AddUni
             super(v);
             // The ids come from the category layout, so a unit's id and name fill the category
             // fields.
-            unitId = (TextView) v.findViewById(R.id.category_recyId);
-            unitName = (TextView) v.findViewById(R.id.category_recyName);
-            unitdel = (ImageView) v.findViewById(R.id.category_recyDelet);
+            unitId = v.findViewById(R.id.category_recyId);
+            unitName = v.findViewById(R.id.category_recyName);
+            unitdel = v.findViewById(R.id.category_recyDelet);
         }
     }
 
