@@ -75,8 +75,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
     @Override
     public AddCategoryVH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.recy_item_categorylist, parent,false);
-        AddCategoryVH vh = new AddCategoryVH(v);
-        return vh;
+        return new AddCategoryVH(v);
     }
 
     @Override

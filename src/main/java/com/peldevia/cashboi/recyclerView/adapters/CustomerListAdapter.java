@@ -68,8 +68,7 @@ public class CustomerListAdapter extends RecyclerView.Adapter<CustomerListAdapte
     @Override
     public AddCustomerVH onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.recy_add_customer, parent, false);
-        AddCustomerVH vh = new AddCustomerVH(v);
-        return vh;
+        return new AddCustomerVH(v);
     }
 
     @Override

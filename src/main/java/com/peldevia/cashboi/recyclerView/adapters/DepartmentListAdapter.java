@@ -52,8 +52,7 @@ public class DepartmentListAdapter extends RecyclerView.Adapter<DepartmentListAd
     @Override
     public DepartmentListAdapter.AddDepartmentVH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.recy_item_categorylist, parent,false);
-        AddDepartmentVH vh = new AddDepartmentVH(v);
-        return vh;
+        return new AddDepartmentVH(v);
     }
 
     @Override

@@ -50,8 +50,7 @@ public class ExpenseListAdapter extends RecyclerView.Adapter<ExpenseListAdapter.
     @Override
     public AddExpenseVH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.recy_item_categorylist, parent,false);
-        AddExpenseVH vh = new AddExpenseVH(v);
-        return vh;
+        return new AddExpenseVH(v);
     }
 
     @Override

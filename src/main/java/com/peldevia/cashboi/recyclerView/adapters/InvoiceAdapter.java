@@ -45,8 +45,7 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.InvoiceI
     @Override
     public InvoiceItemVH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.recy_item_invoice, parent,false);
-        InvoiceItemVH vh = new InvoiceItemVH(v);
-        return vh;
+        return new InvoiceItemVH(v);
     }
 
     @Override

@@ -75,8 +75,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
     @Override
     public ProductListVH onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.rv_pos_item, parent, false);
-        ProductListVH vh = new ProductListVH(v);
-        return vh;
+        return new ProductListVH(v);
     }
 
     @Override

@@ -53,8 +53,7 @@ public class PurchaseListAdapter extends RecyclerView.Adapter<PurchaseListAdapte
     @Override
     public PurchaseListVH onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.recy_item_purchaselist, parent,false);
-        PurchaseListVH vh = new PurchaseListVH(v);
-        return vh;
+        return new PurchaseListVH(v);
     }
 
     @Override

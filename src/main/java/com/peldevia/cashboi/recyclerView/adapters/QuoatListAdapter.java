@@ -42,8 +42,7 @@ public class QuoatListAdapter extends RecyclerView.Adapter<QuoatListAdapter.QVH>
     @Override
     public QVH onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.recy_item_quotlist, parent, false);
-        QVH vh = new QVH(v);
-        return vh;
+        return new QVH(v);
     }
 
     @Override

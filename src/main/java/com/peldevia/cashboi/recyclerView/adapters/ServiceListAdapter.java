@@ -52,8 +52,7 @@ public class ServiceListAdapter extends RecyclerView.Adapter<ServiceListAdapter.
     @Override
     public ServiceListVH onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.layout_service_item, parent, false);
-        ServiceListVH vh = new ServiceListVH(v);
-        return vh;
+        return new ServiceListVH(v);
     }
 
     @Override

@@ -40,8 +40,7 @@ public class SupplierListAdapter extends RecyclerView.Adapter<SupplierListAdapte
     @Override
     public AddSupplierVH onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.recy_add_customer, parent, false);
-        AddSupplierVH vh = new AddSupplierVH(v);
-        return vh;
+        return new AddSupplierVH(v);
     }
 
     @Override

@@ -40,8 +40,7 @@ public class UnitListAdapter extends RecyclerView.Adapter<UnitListAdapter.AddUni
     @Override
     public AddUnitVH onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.recy_item_categorylist, parent, false);
-        AddUnitVH vh = new AddUnitVH(v);
-        return vh;
+        return new AddUnitVH(v);
     }
 
     @Override

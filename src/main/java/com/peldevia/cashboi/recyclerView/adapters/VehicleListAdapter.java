@@ -53,8 +53,7 @@ public class VehicleListAdapter extends RecyclerView.Adapter<VehicleListAdapter.
     @Override
     public VehicleListVH onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.layout_service_item, parent, false);
-        VehicleListVH vh = new VehicleListVH(v);
-        return vh;
+        return new VehicleListVH(v);
     }
 
     @Override
