@@ -26,7 +26,7 @@ public class DepartmentListAdapter extends RecyclerView.Adapter<DepartmentListAd
     private OnDeletListener onDeletListener;
 
     public interface OnDeletListener{
-        void OnDeletListener(AddDepartment category);
+        void OnDeletListener(AddDepartment department);
     }
     public DepartmentListAdapter(Context context, OnDeletListener onDeletListener) {
         this.context = context;

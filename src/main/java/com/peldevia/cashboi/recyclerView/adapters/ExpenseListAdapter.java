@@ -26,7 +26,7 @@ public class ExpenseListAdapter extends RecyclerView.Adapter<ExpenseListAdapter.
     private OnDeletListener onDeletListener;
 
     public interface OnDeletListener{
-        void OnDeletListener(AddExpense category);
+        void OnDeletListener(AddExpense expense);
     }
     public ExpenseListAdapter(Context context, OnDeletListener onDeletListener) {
         this.context = context;
@@ -34,14 +34,14 @@ public class ExpenseListAdapter extends RecyclerView.Adapter<ExpenseListAdapter.
     }
 
     public class AddExpenseVH extends RecyclerView.ViewHolder {
-        TextView deptId, deptName, deptStatus;
-        ImageView deptDelet;
+        TextView expId, expName, expStatus;
+        ImageView expDelet;
 
         public AddExpenseVH(View v) {
             super(v);
-            deptId = v.findViewById(R.id.category_recyId);
-            deptName = v.findViewById(R.id.category_recyName);
-            deptDelet = v.findViewById(R.id.category_recyDelet);
+            expId = v.findViewById(R.id.category_recyId);
+            expName = v.findViewById(R.id.category_recyName);
+            expDelet = v.findViewById(R.id.category_recyDelet);
 
         }
     }
@@ -58,9 +58,9 @@ public class ExpenseListAdapter extends RecyclerView.Adapter<ExpenseListAdapter.
 
         if (expenseList != null){
             AddExpense ct = expenseList.get(position);
-            holder.deptId.setText(ct.getCtId());
-            holder.deptName.setText(ct.getCostName());
-            holder.deptDelet.setOnClickListener(new View.OnClickListener() {
+            holder.expId.setText(ct.getCtId());
+            holder.expName.setText(ct.getCostName());
+            holder.expDelet.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The listener is optional. Removal is left to it, which must refresh the list
