@@ -19,34 +19,33 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists vehicles using the service row layout and its view ids. The field named serviceList holds
- * vehicles.
+ * Lists vehicles using the service row layout and its view ids.
  */
 public class VehicleListAdapter extends RecyclerView.Adapter<VehicleListAdapter.VehicleListVH> {
     Application application;
     Context context;
-    List<AllVehicle> serviceList;
+    List<AllVehicle> vehicleList;
     OnVehicleItemClickListener listener;
 
-    public VehicleListAdapter(Context context, List<AllVehicle> serviceList, OnVehicleItemClickListener listener) {
+    public VehicleListAdapter(Context context, List<AllVehicle> vehicleList, OnVehicleItemClickListener listener) {
         this.context = context;
-        this.serviceList = serviceList;
+        this.vehicleList = vehicleList;
         this.listener = listener;
     }
 
     /**
      * Replaces the list reference and redraws every row.
      */
-    public void setServiceList(List<AllVehicle> serviceList) {
-        this.serviceList = serviceList;
+    public void setVehicleList(List<AllVehicle> vehicleList) {
+        this.vehicleList = vehicleList;
         notifyDataSetChanged();
     }
 
     /**
-     * Does the same as setServiceList, but takes an ArrayList.
+     * Does the same as setVehicleList, but takes an ArrayList.
      */
     public void filterListFun(ArrayList<AllVehicle> FilterItem){
-        serviceList = FilterItem;
+        vehicleList = FilterItem;
         notifyDataSetChanged();
     }
 
@@ -58,21 +57,21 @@ public class VehicleListAdapter extends RecyclerView.Adapter<VehicleListAdapter.
 
     @Override
     public void onBindViewHolder(VehicleListVH holder, int position) {
-        AllVehicle service = serviceList.get(position);
-        holder.serviceName.setText(service.getVehicleName());
-        holder.servicePrice.setText(service.getVehiclePrice());
+        AllVehicle vehicle = vehicleList.get(position);
+        holder.serviceName.setText(vehicle.getVehicleName());
+        holder.servicePrice.setText(vehicle.getVehiclePrice());
 
         // The position is read at click time, so it can be RecyclerView.NO_POSITION (-1) for a row
         // that was just removed. The listener is called without a null check, so one must be
         // supplied.
-        holder.item.setOnClickListener(view -> listener.onVehicleItemClick(holder.getAdapterPosition(), service.getVehicleId()));
+        holder.item.setOnClickListener(view -> listener.onVehicleItemClick(holder.getAdapterPosition(), vehicle.getVehicleId()));
     }
 
 
     @Override
     public int getItemCount() {
-        if (serviceList!=null){
-            return serviceList.size();
+        if (vehicleList!=null){
+            return vehicleList.size();
         }else {
             return 0;
         }
