@@ -50,14 +50,14 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.InvoiceI
 
     @Override
     public void onBindViewHolder(@NonNull InvoiceItemVH holder, int position) {
-        SalseProduct insi = invoiceItemList.get(position);
-        holder.invoice_item_id.setText(insi.getListId());
-        holder.invoice_item_name.setText(insi.getProductName());
+        SalseProduct product = invoiceItemList.get(position);
+        holder.invoice_item_id.setText(product.getListId());
+        holder.invoice_item_name.setText(product.getProductName());
         // String.valueOf turns the price and subtotal into text. A bare int passed to setText
         // would be looked up as a string resource id instead.
-        holder.invoice_item_price.setText(String.valueOf(insi.getUnitPrice()));
-        holder.invoice_item_subtotal.setText(String.valueOf(insi.getSubTotal()));
-        holder.invoice_itemintoqty.setText(insi.getQuantity());
+        holder.invoice_item_price.setText(String.valueOf(product.getUnitPrice()));
+        holder.invoice_item_subtotal.setText(String.valueOf(product.getSubTotal()));
+        holder.invoice_itemintoqty.setText(product.getQuantity());
 
         holder.invoice_item_delete.setOnClickListener(new View.OnClickListener() {
             @Override

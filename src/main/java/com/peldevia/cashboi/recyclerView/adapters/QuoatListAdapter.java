@@ -109,14 +109,14 @@ public class QuoatListAdapter extends RecyclerView.Adapter<QuoatListAdapter.QVH>
         SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern);
 
         Date date = null;
-        String str = null;
+        String returnDateString = null;
         try {
             date = inputFormat.parse(dates);
-            str = outputFormat.format(date);
+            returnDateString = outputFormat.format(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return str;
+        return returnDateString;
     }
 
 }

@@ -67,8 +67,8 @@ public class SupplierListAdapter extends RecyclerView.Adapter<SupplierListAdapte
     /**
      * Keeps the given list without copying it and redraws every row.
      */
-    public void setSupplier(List<AddSupplier> custlist){
-        supplierList = custlist;
+    public void setSupplier(List<AddSupplier> suplist){
+        supplierList = suplist;
         notifyDataSetChanged();
     }
 
