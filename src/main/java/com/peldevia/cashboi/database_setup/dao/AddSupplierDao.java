@@ -22,7 +22,7 @@ public interface AddSupplierDao {
     public void insertSupplier(AddSupplier addSupplier);
 
     @Delete
-    public void deleteExpense(AddSupplier addSupplier);
+    public void deleteSupplier(AddSupplier addSupplier);
 
     @Query("Select * from supplier_table Order By supplierID desc")
     public LiveData<List<AddSupplier>> allSupplier();

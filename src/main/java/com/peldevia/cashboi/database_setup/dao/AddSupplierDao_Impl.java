@@ -151,7 +151,7 @@ public final class AddSupplierDao_Impl implements AddSupplierDao {
   }
 
   @Override
-  public void deleteExpense(final AddSupplier addSupplier) {
+  public void deleteSupplier(final AddSupplier addSupplier) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     // This follows the same commit-or-roll-back rule as insertSupplier.
