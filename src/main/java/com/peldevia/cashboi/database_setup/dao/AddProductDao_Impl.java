@@ -146,7 +146,7 @@ public final class AddProductDao_Impl implements AddProductDao {
     }
 
     @Override
-    public void insertProduct(final AddProduct addCategory) {
+    public void insertProduct(final AddProduct product) {
         // Fails fast when called from inside a suspending Room transaction. That transaction's
         // thread confinement would not hold for this blocking call.
         __db.assertNotSuspendingTransaction();
@@ -154,7 +154,7 @@ public final class AddProductDao_Impl implements AddProductDao {
         // rolls the write back. The table is then left unchanged.
         __db.beginTransaction();
         try {
-            __insertionAdapterOfAddProduct.insert(addCategory);
+            __insertionAdapterOfAddProduct.insert(product);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();

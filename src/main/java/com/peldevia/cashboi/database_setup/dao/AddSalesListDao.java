@@ -10,9 +10,9 @@ import java.util.List;
  * Implemented by AddSalesListDao_Impl; an insert replaces the row sharing its sales_pkey.
  */
 public interface AddSalesListDao {
-    void insertSalesList(SalselistModel productModel);
+    void insertSalesList(SalselistModel salselistModel);
 
-    void deleteSalesList(SalselistModel productModel);
+    void deleteSalesList(SalselistModel salselistModel);
 
     void deleteAllSalesList();
 
