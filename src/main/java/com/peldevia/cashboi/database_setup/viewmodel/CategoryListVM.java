@@ -90,8 +90,8 @@ public class CategoryListVM extends AndroidViewModel {
     public void AddCategoryApiCall(String token, HashMap<String, String> savecatmap) {
 
         ApiService apiService = RetrofitInstanse.getRetroClient().create(ApiService.class);
-        final Call<AddCategoryRP> model = apiService.addCategory(token, savecatmap);
-        model.enqueue(new Callback<AddCategoryRP>() {
+        final Call<AddCategoryRP> call = apiService.addCategory(token, savecatmap);
+        call.enqueue(new Callback<AddCategoryRP>() {
             @Override
             public void onResponse(Call<AddCategoryRP> call, Response<AddCategoryRP> response) {
                 if (response.isSuccessful() && response.body().getStatus() == 200)
@@ -118,8 +118,8 @@ public class CategoryListVM extends AndroidViewModel {
     public void DeleteCatApiCall(String token, String cat_id) {
 
         ApiService apiService = RetrofitInstanse.getRetroClient().create(ApiService.class);
-        final Call<Void> model = apiService.deleteCat(token, cat_id);
-        model.enqueue(new Callback<Void>() {
+        final Call<Void> call = apiService.deleteCat(token, cat_id);
+        call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
                 if (response.isSuccessful()) {

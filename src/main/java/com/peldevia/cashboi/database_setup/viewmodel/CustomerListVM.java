@@ -79,8 +79,8 @@ public class CustomerListVM extends AndroidViewModel {
 
         ApiService apiService = RetrofitInstanse.getRetroClient().create(ApiService.class);
 
-        final Call<AddCustomerRP> model = apiService.addCustomer(token, savecustmap);
-        model.enqueue(new Callback<AddCustomerRP>() {
+        final Call<AddCustomerRP> call = apiService.addCustomer(token, savecustmap);
+        call.enqueue(new Callback<AddCustomerRP>() {
             @Override
             public void onResponse(Call<AddCustomerRP> call, Response<AddCustomerRP> response) {
                 if (response.isSuccessful() && response.body().getStatus() == 200)
@@ -108,8 +108,8 @@ public class CustomerListVM extends AndroidViewModel {
     public void UpdateCustApiCall(String token, String custid, HashMap<String, String> updatecustmap) {
 
         ApiService apiService = RetrofitInstanse.getRetroClient().create(ApiService.class);
-        final Call<String> model = apiService.updateCustomer(token, custid, updatecustmap);
-        model.enqueue(new Callback<String>() {
+        final Call<String> call = apiService.updateCustomer(token, custid, updatecustmap);
+        call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.isSuccessful() && response.code() == 200)
@@ -136,8 +136,8 @@ public class CustomerListVM extends AndroidViewModel {
     public void DeleteCustApiCall(String token, String cust_id) {
 
         ApiService apiService = RetrofitInstanse.getRetroClient().create(ApiService.class);
-        final Call<Void> model = apiService.deleteCustomer(token, cust_id);
-        model.enqueue(new Callback<Void>() {
+        final Call<Void> call = apiService.deleteCustomer(token, cust_id);
+        call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
                 if (response.isSuccessful()) {
