@@ -215,16 +215,16 @@ public class CustomerListVM extends AndroidViewModel {
         });
     }
 
-    public void insertCustomer(AddCustomer cat) {
-        new InsertCustomerAyncTask(addCustomerDao).execute(cat);
+    public void insertCustomer(AddCustomer customer) {
+        new InsertCustomerAyncTask(addCustomerDao).execute(customer);
     }
 
     /**
      * Posts the same "custadded" marker as a server add, but it does so right away, before the
      * background insert has finished. Observers may react before the row reaches the table.
      */
-    public void createCustomerOffline(AddCustomer cat) {
-        new InsertCustomerAyncTask(addCustomerDao).execute(cat);
+    public void createCustomerOffline(AddCustomer customer) {
+        new InsertCustomerAyncTask(addCustomerDao).execute(customer);
         addCustomer.setValue("custadded");
     }
 
@@ -232,8 +232,8 @@ public class CustomerListVM extends AndroidViewModel {
         return allLocalCustomer;
     }
 
-    public void deletCustomer(AddCustomer cat) {
-        new DeletCustomerAyncTask(addCustomerDao).execute(cat);
+    public void deletCustomer(AddCustomer customer) {
+        new DeletCustomerAyncTask(addCustomerDao).execute(customer);
     }
     /**
      * Clears only the local customer table; the server is not touched.

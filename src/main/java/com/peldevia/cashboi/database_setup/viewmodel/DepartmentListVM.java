@@ -37,12 +37,12 @@ public class DepartmentListVM extends AndroidViewModel {
      * Returns before the insert finishes. The LiveData from getAllDepartment updates only after
      * the background write completes.
      */
-    public void insertDepartment(AddDepartment cat) {
-        new InsertDepAyncTask(addDepartmentDao).execute(cat);
+    public void insertDepartment(AddDepartment department) {
+        new InsertDepAyncTask(addDepartmentDao).execute(department);
     }
 
-    public void deletDepartment(AddDepartment cat) {
-        new DeletDeptAyncTask(addDepartmentDao).execute(cat);
+    public void deletDepartment(AddDepartment department) {
+        new DeletDeptAyncTask(addDepartmentDao).execute(department);
     }
 
     /**
