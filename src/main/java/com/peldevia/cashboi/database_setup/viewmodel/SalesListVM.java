@@ -104,11 +104,11 @@ public class SalesListVM extends AndroidViewModel {
      * Fetches one invoice and saves it for offline use; nothing is posted to observers. A failure,
      * a non-2xx status or a null data field leaves the local store unchanged.
      */
-    public void getInvoiceData(String Authorization, String adapPurchaseid, String cmp_id) {
+    public void getInvoiceData(String Authorization, String saleId, String cmp_id) {
         ApiService apiService = RetrofitInstanse.getRetroClient().create(ApiService.class);
         Call<InvoiceRP> call = apiService.getSaleInvView(
                 Authorization,
-                adapPurchaseid,
+                saleId,
                 cmp_id);
         call.enqueue(new Callback<InvoiceRP>() {
             @Override
@@ -118,7 +118,7 @@ public class SalesListVM extends AndroidViewModel {
                         InvoiceData indata = response.body().getData();
                         // Must happen before the insert so the stored row can be matched to its
                         // sale by this id.
-                        indata.setSaleID(adapPurchaseid);
+                        indata.setSaleID(saleId);
                         insertInvoiceDataForOffline(indata);
                     }
                 }
@@ -169,8 +169,8 @@ public class SalesListVM extends AndroidViewModel {
         }
 
         @Override
-        protected Void doInBackground(SalselistModel... addCategories) {
-            addSalesListDao.insertSalesList(addCategories[0]);
+        protected Void doInBackground(SalselistModel... addSalesLists) {
+            addSalesListDao.insertSalesList(addSalesLists[0]);
             return null;
         }
     }
@@ -178,15 +178,15 @@ public class SalesListVM extends AndroidViewModel {
 
     public class deletSalesAyncTask extends AsyncTask<SalselistModel, Void, Void>{
 
-        AddSalesListDao deletCategoryDao;
+        AddSalesListDao deletSalesListDao;
 
-        public deletSalesAyncTask(AddSalesListDao deletCategoryDao) {
-            this.deletCategoryDao = deletCategoryDao;
+        public deletSalesAyncTask(AddSalesListDao deletSalesListDao) {
+            this.deletSalesListDao = deletSalesListDao;
         }
 
         @Override
-        protected Void doInBackground(SalselistModel... deletCategories) {
-            deletCategoryDao.deleteSalesList(deletCategories[0]);
+        protected Void doInBackground(SalselistModel... deletSalesLists) {
+            deletSalesListDao.deleteSalesList(deletSalesLists[0]);
             return null;
         }
     }
