@@ -34,7 +34,7 @@ import retrofit2.Response;
  */
 public class ProductListVM extends AndroidViewModel {
 
-    private AllProductDao addProductDao;
+    private AllProductDao allProductDao;
     private AddProductToCartDao addProductToCartDao;
     private RoomDB roomDB;
     private LiveData<List<AllProduct>> allProduct;
@@ -51,10 +51,10 @@ public class ProductListVM extends AndroidViewModel {
     public ProductListVM(@NonNull Application application) {
         super(application);
         roomDB = RoomDB.getDatabase(application);
-        addProductDao = roomDB.allProductDao();
+        allProductDao = roomDB.allProductDao();
         // Read once; later inserts and deletes made through this ViewModel reach observers through
         // this same LiveData.
-        allProduct = addProductDao.allProduct();
+        allProduct = allProductDao.allProduct();
     }
 
     public MutableLiveData<List<AllProduct>> getAllProductlistObserver() {
@@ -188,7 +188,7 @@ public class ProductListVM extends AndroidViewModel {
     }
 
     public void insertProduct(AllProduct allProduct) {
-        new InsertProdAyncTask(addProductDao).execute(allProduct);
+        new InsertProdAyncTask(allProductDao).execute(allProduct);
     }
 
     public void insertProductToLocalCart(AddProductToCart addProductToCart) {
@@ -200,7 +200,7 @@ public class ProductListVM extends AndroidViewModel {
     }
 
     public void deletProduct(AllProduct allProduct) {
-        new DeletProdAyncTask(addProductDao).execute(allProduct);
+        new DeletProdAyncTask(allProductDao).execute(allProduct);
     }
 
     /**
@@ -208,20 +208,20 @@ public class ProductListVM extends AndroidViewModel {
      * this call runs only after the table is cleared.
      */
     public void deletAllProduct() {
-        new deleteAllProdAsyncTask(addProductDao).execute();
+        new deleteAllProdAsyncTask(allProductDao).execute();
     }
 
     public class InsertProdAyncTask extends AsyncTask<AllProduct, Void, Void> {
-        AllProductDao addProductDao;
+        AllProductDao allProductDao;
 
-        public InsertProdAyncTask(AllProductDao addProductDao) {
-            this.addProductDao = addProductDao;
+        public InsertProdAyncTask(AllProductDao allProductDao) {
+            this.allProductDao = allProductDao;
         }
 
         @Override
         protected Void doInBackground(AllProduct... addProducts) {
             // Only the first product is inserted; extra arguments to execute are ignored.
-            addProductDao.insertAllProduct(addProducts[0]);
+            allProductDao.insertAllProduct(addProducts[0]);
             return null;
         }
     }
@@ -229,8 +229,8 @@ public class ProductListVM extends AndroidViewModel {
     public class InsertProdToCartAyncTask extends AsyncTask<AddProductToCart, Void, Void> {
         AddProductToCartDao addProductToCartDao;
 
-        public InsertProdToCartAyncTask(AddProductToCartDao addProductDao) {
-            this.addProductToCartDao = addProductDao;
+        public InsertProdToCartAyncTask(AddProductToCartDao addProductToCartDao) {
+            this.addProductToCartDao = addProductToCartDao;
         }
 
         @Override
@@ -243,8 +243,8 @@ public class ProductListVM extends AndroidViewModel {
     public class DeletProdAyncTask extends AsyncTask<AllProduct, Void, Void> {
         AllProductDao deletProductDao;
 
-        public DeletProdAyncTask(AllProductDao addProductDao) {
-            this.deletProductDao = addProductDao;
+        public DeletProdAyncTask(AllProductDao allProductDao) {
+            this.deletProductDao = allProductDao;
         }
 
         @Override
