@@ -79,8 +79,8 @@ public class CustomerListVM extends AndroidViewModel {
 
         ApiService apiService = RetrofitInstanse.getRetroClient().create(ApiService.class);
 
-        final Call<AddCustomerRP> model = apiService.addCustomer(token, savecustmap);
-        model.enqueue(new Callback<AddCustomerRP>() {
+        final Call<AddCustomerRP> call = apiService.addCustomer(token, savecustmap);
+        call.enqueue(new Callback<AddCustomerRP>() {
             @Override
             public void onResponse(Call<AddCustomerRP> call, Response<AddCustomerRP> response) {
                 if (response.isSuccessful() && response.body().getStatus() == 200)
@@ -108,8 +108,8 @@ public class CustomerListVM extends AndroidViewModel {
     public void UpdateCustApiCall(String token, String custid, HashMap<String, String> updatecustmap) {
 
         ApiService apiService = RetrofitInstanse.getRetroClient().create(ApiService.class);
-        final Call<String> model = apiService.updateCustomer(token, custid, updatecustmap);
-        model.enqueue(new Callback<String>() {
+        final Call<String> call = apiService.updateCustomer(token, custid, updatecustmap);
+        call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.isSuccessful() && response.code() == 200)
@@ -136,8 +136,8 @@ public class CustomerListVM extends AndroidViewModel {
     public void DeleteCustApiCall(String token, String cust_id) {
 
         ApiService apiService = RetrofitInstanse.getRetroClient().create(ApiService.class);
-        final Call<Void> model = apiService.deleteCustomer(token, cust_id);
-        model.enqueue(new Callback<Void>() {
+        final Call<Void> call = apiService.deleteCustomer(token, cust_id);
+        call.enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
                 if (response.isSuccessful()) {
@@ -215,16 +215,16 @@ public class CustomerListVM extends AndroidViewModel {
         });
     }
 
-    public void insertCustomer(AddCustomer cat) {
-        new InsertCustomerAyncTask(addCustomerDao).execute(cat);
+    public void insertCustomer(AddCustomer customer) {
+        new InsertCustomerAyncTask(addCustomerDao).execute(customer);
     }
 
     /**
      * Posts the same "custadded" marker as a server add, but it does so right away, before the
      * background insert has finished. Observers may react before the row reaches the table.
      */
-    public void createCustomerOffline(AddCustomer cat) {
-        new InsertCustomerAyncTask(addCustomerDao).execute(cat);
+    public void createCustomerOffline(AddCustomer customer) {
+        new InsertCustomerAyncTask(addCustomerDao).execute(customer);
         addCustomer.setValue("custadded");
     }
 
@@ -232,8 +232,8 @@ public class CustomerListVM extends AndroidViewModel {
         return allLocalCustomer;
     }
 
-    public void deletCustomer(AddCustomer cat) {
-        new DeletCustomerAyncTask(addCustomerDao).execute(cat);
+    public void deletCustomer(AddCustomer customer) {
+        new DeletCustomerAyncTask(addCustomerDao).execute(customer);
     }
     /**
      * Clears only the local customer table; the server is not touched.

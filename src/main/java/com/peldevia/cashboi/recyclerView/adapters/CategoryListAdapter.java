@@ -56,10 +56,10 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
 
         public AddCategoryVH(View v) {
             super(v);
-            categoryId = (TextView) v.findViewById(R.id.category_recyId);
-            categoryName = (TextView) v.findViewById(R.id.category_recyName);
-            categoryStatus = (TextView) v.findViewById(R.id.category_statusId);
-            categoryDelet = (ImageView) v.findViewById(R.id.category_recyDelet);
+            categoryId = v.findViewById(R.id.category_recyId);
+            categoryName = v.findViewById(R.id.category_recyName);
+            categoryStatus = v.findViewById(R.id.category_statusId);
+            categoryDelet = v.findViewById(R.id.category_recyDelet);
 
         }
     }
@@ -75,8 +75,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter<CategoryListAdapte
     @Override
     public AddCategoryVH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.recy_item_categorylist, parent,false);
-        AddCategoryVH vh = new AddCategoryVH(v);
-        return vh;
+        return new AddCategoryVH(v);
     }
 
     @Override

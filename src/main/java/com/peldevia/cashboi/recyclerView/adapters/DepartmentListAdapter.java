@@ -26,7 +26,7 @@ public class DepartmentListAdapter extends RecyclerView.Adapter<DepartmentListAd
     private OnDeletListener onDeletListener;
 
     public interface OnDeletListener{
-        void OnDeletListener(AddDepartment category);
+        void OnDeletListener(AddDepartment department);
     }
     public DepartmentListAdapter(Context context, OnDeletListener onDeletListener) {
         this.context = context;
@@ -41,9 +41,9 @@ public class DepartmentListAdapter extends RecyclerView.Adapter<DepartmentListAd
             super(v);
             // These are the category_recy ids because the inflated layout is
             // recy_item_categorylist.
-            deptId = (TextView) v.findViewById(R.id.category_recyId);
-            deptName = (TextView) v.findViewById(R.id.category_recyName);
-            deptDelet = (ImageView) v.findViewById(R.id.category_recyDelet);
+            deptId = v.findViewById(R.id.category_recyId);
+            deptName = v.findViewById(R.id.category_recyName);
+            deptDelet = v.findViewById(R.id.category_recyDelet);
 
         }
     }
@@ -52,8 +52,7 @@ public class DepartmentListAdapter extends RecyclerView.Adapter<DepartmentListAd
     @Override
     public DepartmentListAdapter.AddDepartmentVH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.recy_item_categorylist, parent,false);
-        AddDepartmentVH vh = new AddDepartmentVH(v);
-        return vh;
+        return new AddDepartmentVH(v);
     }
 
     @Override

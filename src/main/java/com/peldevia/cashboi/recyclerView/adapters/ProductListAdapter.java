@@ -56,10 +56,10 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
 
         public ProductListVH(View v) {
             super(v);
-            pName = (TextView) v.findViewById(R.id.tv_itemname);
-            pSalePrice = (TextView) v.findViewById(R.id.tv_price);
-            ivProductImage = (CircleImageView) v.findViewById(R.id.iv_itemimage);
-            item = (ConstraintLayout) v.findViewById(R.id.item);
+            pName = v.findViewById(R.id.tv_itemname);
+            pSalePrice = v.findViewById(R.id.tv_price);
+            ivProductImage = v.findViewById(R.id.iv_itemimage);
+            item = v.findViewById(R.id.item);
         }
     }
 
@@ -75,8 +75,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
     @Override
     public ProductListVH onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.rv_pos_item, parent, false);
-        ProductListVH vh = new ProductListVH(v);
-        return vh;
+        return new ProductListVH(v);
     }
 
     @Override

@@ -42,8 +42,7 @@ public class QuoatListAdapter extends RecyclerView.Adapter<QuoatListAdapter.QVH>
     @Override
     public QVH onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.recy_item_quotlist, parent, false);
-        QVH vh = new QVH(v);
-        return vh;
+        return new QVH(v);
     }
 
     @Override
@@ -92,11 +91,11 @@ public class QuoatListAdapter extends RecyclerView.Adapter<QuoatListAdapter.QVH>
         public QVH(View v) {
             super(v);
 
-            quotCustShowId = (TextView)v.findViewById(R.id.quotCustShowId);
-            quotPriceShowId = (TextView)v.findViewById(R.id.quotPriceShowId);
-            quotDateShowId = (TextView)v.findViewById(R.id.quotDateShowId);
-            quotQtyShowId = (TextView)v.findViewById(R.id.quotQtyShowId);
-            quotViewShowId = (TextView)v.findViewById(R.id.quotViewShowId);
+            quotCustShowId = v.findViewById(R.id.quotCustShowId);
+            quotPriceShowId = v.findViewById(R.id.quotPriceShowId);
+            quotDateShowId = v.findViewById(R.id.quotDateShowId);
+            quotQtyShowId = v.findViewById(R.id.quotQtyShowId);
+            quotViewShowId = v.findViewById(R.id.quotViewShowId);
         }
     }
 
@@ -110,14 +109,14 @@ public class QuoatListAdapter extends RecyclerView.Adapter<QuoatListAdapter.QVH>
         SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern);
 
         Date date = null;
-        String str = null;
+        String returnDateString = null;
         try {
             date = inputFormat.parse(dates);
-            str = outputFormat.format(date);
+            returnDateString = outputFormat.format(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return str;
+        return returnDateString;
     }
 
 }

@@ -40,8 +40,7 @@ public class SupplierListAdapter extends RecyclerView.Adapter<SupplierListAdapte
     @Override
     public AddSupplierVH onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.recy_add_customer, parent, false);
-        AddSupplierVH vh = new AddSupplierVH(v);
-        return vh;
+        return new AddSupplierVH(v);
     }
 
     @Override
@@ -68,8 +67,8 @@ public class SupplierListAdapter extends RecyclerView.Adapter<SupplierListAdapte
     /**
      * Keeps the given list without copying it and redraws every row.
      */
-    public void setSupplier(List<AddSupplier> custlist){
-        supplierList = custlist;
+    public void setSupplier(List<AddSupplier> suplist){
+        supplierList = suplist;
         notifyDataSetChanged();
     }
 
@@ -82,9 +81,9 @@ public class SupplierListAdapter extends RecyclerView.Adapter<SupplierListAdapte
         public AddSupplierVH(View v) {
             super(v);
             // Only the name and mobile views are looked up here.
-            custName = (TextView) v.findViewById(R.id.customer_recyName);
-            custMobile = (TextView) v.findViewById(R.id.customer_recyMobile);
-            cust_morepop = (ImageView) v.findViewById(R.id.cust_morepop);
+            custName = v.findViewById(R.id.customer_recyName);
+            custMobile = v.findViewById(R.id.customer_recyMobile);
+            cust_morepop = v.findViewById(R.id.cust_morepop);
             // The row reuses the recy_add_customer layout, and its more-options icon is hidden in
             // every supplier row.
             cust_morepop.setVisibility(View.GONE);

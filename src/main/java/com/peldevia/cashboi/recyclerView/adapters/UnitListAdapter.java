@@ -40,8 +40,7 @@ public class UnitListAdapter extends RecyclerView.Adapter<UnitListAdapter.AddUni
     @Override
     public AddUnitVH onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.recy_item_categorylist, parent, false);
-        AddUnitVH vh = new AddUnitVH(v);
-        return vh;
+        return new AddUnitVH(v);
     }
 
     @Override
@@ -94,9 +93,9 @@ public class UnitListAdapter extends RecyclerView.Adapter<UnitListAdapter.AddUni
             super(v);
             // The ids come from the category layout, so a unit's id and name fill the category
             // fields.
-            unitId = (TextView) v.findViewById(R.id.category_recyId);
-            unitName = (TextView) v.findViewById(R.id.category_recyName);
-            unitdel = (ImageView) v.findViewById(R.id.category_recyDelet);
+            unitId = v.findViewById(R.id.category_recyId);
+            unitName = v.findViewById(R.id.category_recyName);
+            unitdel = v.findViewById(R.id.category_recyDelet);
         }
     }
 
