@@ -68,12 +68,12 @@ public class Sale_due_adapter extends RecyclerView.Adapter<Sale_due_adapter.View
 
             // Lookup order does not matter, but each id must be present in sale_due_card or
             // binding hits a null view.
-            invoiceNoText = (TextView) itemView.findViewById(R.id.invoiceNoTextID);
-            paidText = (TextView) itemView.findViewById(R.id.paidTextID);
-            nameText = (TextView) itemView.findViewById(R.id.nameTextID);
-            dateText = (TextView) itemView.findViewById(R.id.dateTextID);
-            totalText = (TextView) itemView.findViewById(R.id.totalTextID);
-            dueText = (TextView) itemView.findViewById(R.id.dueTextID);
+            invoiceNoText = itemView.findViewById(R.id.invoiceNoTextID);
+            paidText = itemView.findViewById(R.id.paidTextID);
+            nameText = itemView.findViewById(R.id.nameTextID);
+            dateText = itemView.findViewById(R.id.dateTextID);
+            totalText = itemView.findViewById(R.id.totalTextID);
+            dueText = itemView.findViewById(R.id.dueTextID);
 
         }
     }

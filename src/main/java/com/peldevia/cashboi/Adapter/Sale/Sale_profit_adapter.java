@@ -67,11 +67,11 @@ public class Sale_profit_adapter extends RecyclerView.Adapter<Sale_profit_adapte
             super(itemView);
 
             // Each id must exist in sale_profit_card, or the matching field is null when bound.
-            invoiceNoText = (TextView) itemView.findViewById(R.id.invoiceNoTextID);
-            dateText = (TextView) itemView.findViewById(R.id.dateTextID);
-            totalSaleText = (TextView) itemView.findViewById(R.id.totalSaleTextID);
-            purchaseText = (TextView) itemView.findViewById(R.id.purchaseTextID);
-            profitText = (TextView) itemView.findViewById(R.id.profitTextID);
+            invoiceNoText = itemView.findViewById(R.id.invoiceNoTextID);
+            dateText = itemView.findViewById(R.id.dateTextID);
+            totalSaleText = itemView.findViewById(R.id.totalSaleTextID);
+            purchaseText = itemView.findViewById(R.id.purchaseTextID);
+            profitText = itemView.findViewById(R.id.profitTextID);
 
         }
     }

@@ -194,7 +194,7 @@ public class InvoiceFragment extends Fragment implements View.OnClickListener{
                 }).check();
     }
     private void initview(View v) {
-        bottomsheetOpen = (FloatingActionButton) v.findViewById(R.id.create_invoiceBottomsheet);
+        bottomsheetOpen = v.findViewById(R.id.create_invoiceBottomsheet);
         bottomsheetOpen.setOnClickListener(this);
     }
 
@@ -219,26 +219,26 @@ public class InvoiceFragment extends Fragment implements View.OnClickListener{
         // Taps outside do not dismiss the sheet, so a partly built invoice is not lost by
         // accident.
         bsheetdlg.setCanceledOnTouchOutside(false);
-        save = (Button) bsheetdlg.findViewById(R.id.saveInvoice);
-        addnewprodBtn = (ImageView) bsheetdlg.findViewById(R.id.addnewprodBtn);
-        addnewcustBtn = (ImageView) bsheetdlg.findViewById(R.id.addnewcustBtn);
-        date = (TextView) bsheetdlg.findViewById(R.id.date);
+        save = bsheetdlg.findViewById(R.id.saveInvoice);
+        addnewprodBtn = bsheetdlg.findViewById(R.id.addnewprodBtn);
+        addnewcustBtn = bsheetdlg.findViewById(R.id.addnewcustBtn);
+        date = bsheetdlg.findViewById(R.id.date);
         date.setText(today);
 
         act_user = bsheetdlg.findViewById(R.id.act_user);
         act_product = bsheetdlg.findViewById(R.id.act_product);
 
-        totalsubtotalTv = (TextView) bsheetdlg.findViewById(R.id.totalsubtotal);
-        finaltotalTv = (TextView) bsheetdlg.findViewById(R.id.totalInvoice);
-        finalpaidTv = (TextView) bsheetdlg.findViewById(R.id.totalpaidInvoice);
-        finaldueTv = (TextView) bsheetdlg.findViewById(R.id.totaldueInvoice);
+        totalsubtotalTv = bsheetdlg.findViewById(R.id.totalsubtotal);
+        finaltotalTv = bsheetdlg.findViewById(R.id.totalInvoice);
+        finalpaidTv = bsheetdlg.findViewById(R.id.totalpaidInvoice);
+        finaldueTv = bsheetdlg.findViewById(R.id.totaldueInvoice);
 
-        paidAmount = (TextInputEditText) bsheetdlg.findViewById(R.id.paidamount);
+        paidAmount = bsheetdlg.findViewById(R.id.paidamount);
         // This value is read once when the sheet opens; later edits are handled by the watcher set
         // in invoiceCalculation.
         pamount = paidAmount.getText().toString();
 
-        recyclerView = (RecyclerView) bsheetdlg.findViewById(R.id.recy_invoice);
+        recyclerView = bsheetdlg.findViewById(R.id.recy_invoice);
 
         //load All products
         getproductList();
@@ -302,7 +302,7 @@ public class InvoiceFragment extends Fragment implements View.OnClickListener{
     }
 
     private void prepareRecyclerView(View v) {
-        rv_saleslist = (RecyclerView) v.findViewById(R.id.saleslist);
+        rv_saleslist = v.findViewById(R.id.saleslist);
         rv_saleslist.setLayoutManager(new LinearLayoutManager(getActivity()));
         salseListAdapter = new SalseListAdapter(getActivity(), salselist);
         rv_saleslist.setAdapter(salseListAdapter);
@@ -587,7 +587,7 @@ public class InvoiceFragment extends Fragment implements View.OnClickListener{
     }
 
     private void search(View v) {
-        search_inv = (EditText) v.findViewById(R.id.search_inv);
+        search_inv = v.findViewById(R.id.search_inv);
         search_inv.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
