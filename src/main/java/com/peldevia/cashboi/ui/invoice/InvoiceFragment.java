@@ -458,7 +458,7 @@ public class InvoiceFragment extends Fragment implements View.OnClickListener{
                     });
                 }
                 else{
-                    MDToast mdToast =  MDToast.makeText(getActivity(), "Product Not Found", MDToast.LENGTH_SHORT,3);
+                    MDToast mdToast =  MDToast.makeText(getActivity(), "Product Not Found", MDToast.LENGTH_SHORT,MDToast.TYPE_ERROR);
                     mdToast.show();
                 }
 

@@ -353,7 +353,7 @@ public class PosCartActivity extends AppCompatActivity implements Pos_Sale_Cart_
 
                     }else{
 
-                        MDToast mdToasts = MDToast.makeText(getApplicationContext(), "Item Not Added To Cart", MDToast.LENGTH_SHORT, 3);
+                        MDToast mdToasts = MDToast.makeText(getApplicationContext(), "Item Not Added To Cart", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR);
                         mdToasts.show();
                     }
                 }
@@ -391,7 +391,7 @@ public class PosCartActivity extends AppCompatActivity implements Pos_Sale_Cart_
 
                     }else{
 
-                        MDToast mdToasts = MDToast.makeText(getApplicationContext(), "Item Not Added To Cart", MDToast.LENGTH_SHORT, 3);
+                        MDToast mdToasts = MDToast.makeText(getApplicationContext(), "Item Not Added To Cart", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR);
                         mdToasts.show();
                     }
                 }

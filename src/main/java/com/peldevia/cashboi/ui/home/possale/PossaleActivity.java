@@ -352,7 +352,7 @@ public class PossaleActivity extends AppCompatActivity implements ProductListAda
                         // Refetches the cart so the count and total include the new item.
                         hitApi_cartlist(Authorization, uid);
                     } else {
-                        MDToast mdToast = MDToast.makeText(PossaleActivity.this, "Item Not Added To Cart", MDToast.LENGTH_SHORT, 3);
+                        MDToast mdToast = MDToast.makeText(PossaleActivity.this, "Item Not Added To Cart", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR);
                         mdToast.show();
                     }
                 }

@@ -56,7 +56,7 @@ public class InvoiceAdapterz extends RecyclerView.Adapter<InvoiceAdapterz.AddInv
       invItemListsp.get(position).toString();
     } else {
       MDToast mdToast = MDToast.makeText(context, "Category Not Found", MDToast.LENGTH_SHORT,
-          0);
+          MDToast.TYPE_INFO);
       mdToast.show();
     }
 
