@@ -57,7 +57,7 @@ public class InvoiceViewActivity extends AppCompatActivity implements View.OnCli
     String Authorization, cmp_id;
     HashMap<String, String> userinfo;
     SessionM sessionM;
-    String adapSaleid, adapPurchaseid;
+    String adapSaleid, saleId;
     ArrayList<SalseProduct> productlist;
     InvoiceAdapterz invoiceAdapter;
     TextView printButton;
@@ -80,7 +80,7 @@ public class InvoiceViewActivity extends AppCompatActivity implements View.OnCli
         userinfo = sessionM.getloginUserInfo();
         Authorization = userinfo.get("token");
 
-        // Must run before both loaders, which read adapPurchaseid and cmp_id and write into the
+        // Must run before both loaders, which read saleId and cmp_id and write into the
         // views found here.
         initView();
 
@@ -124,7 +124,7 @@ public class InvoiceViewActivity extends AppCompatActivity implements View.OnCli
      */
     private void getInvoiceData() {
         ApiService apiService = RetrofitInstanse.getRetroClient().create(ApiService.class);
-        Call<InvoiceRP> call = apiService.getSaleInvView(Authorization, adapPurchaseid, cmp_id);
+        Call<InvoiceRP> call = apiService.getSaleInvView(Authorization, saleId, cmp_id);
         call.enqueue(new Callback<InvoiceRP>() {
             @Override
             public void onResponse(Call<InvoiceRP> call, Response<InvoiceRP> response) {
@@ -216,7 +216,7 @@ public class InvoiceViewActivity extends AppCompatActivity implements View.OnCli
     }
 
     private void initView() {
-        adapPurchaseid = getIntent().getStringExtra("saleid");
+        saleId = getIntent().getStringExtra("saleid");
         cmp_id = userinfo.get("compid");
 
         invlayout = findViewById(R.id.layoutPrintView);
@@ -291,7 +291,7 @@ public class InvoiceViewActivity extends AppCompatActivity implements View.OnCli
     private void getDatafromPurAdapter() {
         getIntent();
         ApiService apiService = RetrofitInstanse.getRetroClient().create(ApiService.class);
-        Call<InvoiceRP> call = apiService.getSaleInvView(Authorization, adapPurchaseid, cmp_id);
+        Call<InvoiceRP> call = apiService.getSaleInvView(Authorization, saleId, cmp_id);
         call.enqueue(new Callback<InvoiceRP>() {
             @Override
             public void onResponse(Call<InvoiceRP> call, Response<InvoiceRP> response) {
@@ -371,7 +371,7 @@ public class InvoiceViewActivity extends AppCompatActivity implements View.OnCli
      */
     private void getDatafromAdapter() {
         ApiService apiService = RetrofitInstanse.getRetroClient().create(ApiService.class);
-        Call<InvoiceRP> call = apiService.getSaleInvView(Authorization, adapPurchaseid, cmp_id);
+        Call<InvoiceRP> call = apiService.getSaleInvView(Authorization, saleId, cmp_id);
         call.enqueue(new Callback<InvoiceRP>() {
             @Override
             public void onResponse(Call<InvoiceRP> call, Response<InvoiceRP> response) {
@@ -459,7 +459,7 @@ public class InvoiceViewActivity extends AppCompatActivity implements View.OnCli
      */
     private void getDataFromTicketAdapter() {
         ApiService apiService = RetrofitInstanse.getRetroClient().create(ApiService.class);
-        Call<TicketInvoiceRP> call = apiService.getTicketSaleInvView(Authorization, adapPurchaseid);
+        Call<TicketInvoiceRP> call = apiService.getTicketSaleInvView(Authorization, saleId);
         call.enqueue(new Callback<TicketInvoiceRP>() {
             @Override
             public void onResponse(Call<TicketInvoiceRP> call, Response<TicketInvoiceRP> response) {
@@ -622,7 +622,7 @@ public class InvoiceViewActivity extends AppCompatActivity implements View.OnCli
         try {
             // One file per sale id, overwritten each time the same invoice is shared. If the
             // "saleid" extra is absent, the name contains "null".
-            File file = new File(getApplicationContext().getExternalFilesDir(null), "Acme_sales_img_" + adapPurchaseid + ".jpg");
+            File file = new File(getApplicationContext().getExternalFilesDir(null), "Acme_sales_img_" + saleId + ".jpg");
             FileOutputStream fOut = new FileOutputStream(file);
             // Quality 100 keeps the receipt text sharp. The output is JPEG, matching the ".jpg"
             // name and "image/jpg" type.
