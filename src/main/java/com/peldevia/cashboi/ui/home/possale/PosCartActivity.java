@@ -62,7 +62,7 @@ public class PosCartActivity extends AppCompatActivity implements Pos_Sale_Cart_
 
     HashMap<String, String> getuserInfo ;
     SessionM sm ;
-    List<ModelPosCart> catData = new ArrayList<>();
+    List<ModelPosCart> cartList = new ArrayList<>();
     List<ModelPosCartParking> cartParkingData = new ArrayList<>();
     List<ModelPosSaleProdct> post_products;
     CustomerListVM customerListVM;
@@ -152,8 +152,8 @@ public class PosCartActivity extends AppCompatActivity implements Pos_Sale_Cart_
         // One product line per loaded cart row. The subtotal is the server's tprice, not
         // recomputed here.
         post_products =new ArrayList<>();
-        Log.d("CartValue",""+catData.toString());
-         for (ModelPosCart ap : catData){
+        Log.d("CartValue",""+cartList.toString());
+         for (ModelPosCart ap : cartList){
             String pid =ap.getPid();
             String uprice =ap.getUprice();
             String qnt =ap.getQuantity();
@@ -222,9 +222,9 @@ public class PosCartActivity extends AppCompatActivity implements Pos_Sale_Cart_
                 });
             } catch (Exception e) {
                 e.printStackTrace();
-                String finalJSon = e.getMessage();
+                String message = e.getMessage();
                 Toast.makeText(this, ""+e.getMessage(), Toast.LENGTH_LONG).show();
-                String a = e.getLocalizedMessage().toString();
+                String localizedMessage = e.getLocalizedMessage().toString();
             }
     }
 
@@ -272,7 +272,7 @@ public class PosCartActivity extends AppCompatActivity implements Pos_Sale_Cart_
     }
 
     /**
-     * Replaces catData and the adapter, then sums unit price times quantity. For example, 2 × 50
+     * Replaces cartList and the adapter, then sums unit price times quantity. For example, 2 × 50
      * plus 1 × 30 gives 130.0. The received amount is pre-filled with the full total.
      */
     private void loadData(List<ModelPosCart> data) {
@@ -280,7 +280,7 @@ public class PosCartActivity extends AppCompatActivity implements Pos_Sale_Cart_
         serviceCartItems.clear();
         if(data!=null){
             try{
-                catData =data;
+                cartList =data;
 
             cart_size.setText(String.valueOf(data.size()));
             adapter =new Pos_Sale_Cart_adapter(this,data,this);
@@ -305,7 +305,7 @@ public class PosCartActivity extends AppCompatActivity implements Pos_Sale_Cart_
         }
         else
         {
-            catData = new ArrayList<>();
+            cartList = new ArrayList<>();
             totalamount = 0;
             totalAmount.setText("0");
             tv_rcvamount.setText("0");
@@ -316,12 +316,12 @@ public class PosCartActivity extends AppCompatActivity implements Pos_Sale_Cart_
     }
 
     /**
-     * flg true adds one unit. Otherwise, when size is 1 the row is deleted and above 1 it is
+     * increase true adds one unit. Otherwise, when size is 1 the row is deleted and above 1 it is
      * decremented.
      */
     @Override
-    public void onItemClick(String id ,int size, String Uprice,Boolean flg) {
-        if (flg){
+    public void onItemClick(String id ,int size, String Uprice,Boolean increase) {
+        if (increase){
         hitApi_AddCart(id);
         }else{
             if(size ==1){
