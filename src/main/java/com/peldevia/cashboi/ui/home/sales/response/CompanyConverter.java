@@ -16,8 +16,8 @@ public class CompanyConverter {
     @TypeConverter
     public static Company fromString(String value) {
         // Company is not generic, so this token resolves to the same type as Company.class.
-        Type listType = new TypeToken<Company>() {}.getType();
-        return new Gson().fromJson(value, listType);
+        Type companyType = new TypeToken<Company>() {}.getType();
+        return new Gson().fromJson(value, companyType);
     }
 
     @TypeConverter

@@ -13,9 +13,9 @@ import java.lang.reflect.Type;
 public class InvoiceCustomerConverter {
     @TypeConverter
     public static InvoiceCustomer fromString(String value) {
-        Type listType = new TypeToken<InvoiceCustomer>() {}.getType();
+        Type customerType = new TypeToken<InvoiceCustomer>() {}.getType();
         // Gson returns null for a null column value instead of throwing.
-        return new Gson().fromJson(value, listType);
+        return new Gson().fromJson(value, customerType);
     }
 
     @TypeConverter
