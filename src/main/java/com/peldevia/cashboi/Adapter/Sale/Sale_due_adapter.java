@@ -33,8 +33,7 @@ public class Sale_due_adapter extends RecyclerView.Adapter<Sale_due_adapter.View
         View view = layoutInflater.inflate(R.layout.sale_due_card, parent, false);
 
         // Return a new holder instance
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

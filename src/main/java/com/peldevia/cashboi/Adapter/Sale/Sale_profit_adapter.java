@@ -32,8 +32,7 @@ public class Sale_profit_adapter extends RecyclerView.Adapter<Sale_profit_adapte
         View view = layoutInflater.inflate(R.layout.sale_profit_card, parent, false);
 
         // Return a new holder instance
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -161,11 +161,8 @@ public class InvoiceViewActivity extends AppCompatActivity implements View.OnCli
                     if (indata.getCompany() != null) {
                         Company company = indata.getCompany();
 
-                        String inCmpnyName = company.getCompanyName();
-                        String inCmpnyMobile = company.getMobile();
-
-                        cmpnyName.setText(inCmpnyName);
-                        cmpnyMobile.setText(inCmpnyMobile);
+                        cmpnyName.setText(company.getCompanyName());
+                        cmpnyMobile.setText(company.getMobile());
                         cmpnyAdd.setText(company.getCom_address());
 
                         // The logo is loaded asynchronously by file name under the company upload
@@ -326,10 +323,8 @@ public class InvoiceViewActivity extends AppCompatActivity implements View.OnCli
                         cmpnyMobile.setText("");
                         cmpnyAdd.setText("");
                     } else {
-                        String inCmpnyName = company.getCompanyName();
-                        String inCmpnyMobile = company.getMobile();
-                        cmpnyName.setText(inCmpnyName);
-                        cmpnyMobile.setText(inCmpnyMobile);
+                        cmpnyName.setText(company.getCompanyName());
+                        cmpnyMobile.setText(company.getMobile());
                         cmpnyAdd.setText(company.getCom_address());
 
                         Picasso.get()
@@ -414,10 +409,8 @@ public class InvoiceViewActivity extends AppCompatActivity implements View.OnCli
                         cmpnyMobile.setText("");
                         cmpnyAdd.setText("");
                     } else {
-                        String inCmpnyName = company.getCompanyName();
-                        String inCmpnyMobile = company.getMobile();
-                        cmpnyName.setText(inCmpnyName);
-                        cmpnyMobile.setText(inCmpnyMobile);
+                        cmpnyName.setText(company.getCompanyName());
+                        cmpnyMobile.setText(company.getMobile());
                         cmpnyAdd.setText(company.getCom_address());
 
                         Picasso.get()

@@ -284,8 +284,7 @@ public class PosCartActivity extends AppCompatActivity implements Pos_Sale_Cart_
 
             cart_size.setText(String.valueOf(data.size()));
             adapter =new Pos_Sale_Cart_adapter(this,data,this);
-            LinearLayoutManager lm = new LinearLayoutManager(this,RecyclerView.VERTICAL,false);
-            rv_cart.setLayoutManager(lm);
+            rv_cart.setLayoutManager(new LinearLayoutManager(this,RecyclerView.VERTICAL,false));
             rv_cart.setAdapter(adapter);
 
             totalamount =0;

@@ -41,8 +41,7 @@ public class InvoiceAdapterz extends RecyclerView.Adapter<InvoiceAdapterz.AddInv
   public InvoiceAdapterz.AddInvItemVH onCreateViewHolder(ViewGroup parent,int viewType) {
 
     View v = LayoutInflater.from(context).inflate(R.layout.rv_invoice_items_lay, parent, false);
-    InvoiceAdapterz.AddInvItemVH vh = new InvoiceAdapterz.AddInvItemVH(v);
-    return vh;
+    return new InvoiceAdapterz.AddInvItemVH(v);
   }
   @Override
   public void onBindViewHolder(InvoiceAdapterz.AddInvItemVH holder,int position) {
