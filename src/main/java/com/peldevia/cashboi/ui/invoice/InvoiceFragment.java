@@ -263,8 +263,8 @@ public class InvoiceFragment extends Fragment implements View.OnClickListener{
                             // in place.
                             AddCustomer cmm = userPhoneArrayAdapter.getItem(position);
                             phonecustid = cmm.getCustomerID();
-                            String phn = cmm.getMobile();
-                            String add = cmm.getAddress();
+                            String mobile = cmm.getMobile();
+                            String address = cmm.getAddress();
                         }
                     });
                 }
