@@ -32,8 +32,7 @@ public class Sale_profit_adapter extends RecyclerView.Adapter<Sale_profit_adapte
         View view = layoutInflater.inflate(R.layout.sale_profit_card, parent, false);
 
         // Return a new holder instance
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -67,11 +66,11 @@ public class Sale_profit_adapter extends RecyclerView.Adapter<Sale_profit_adapte
             super(itemView);
 
             // Each id must exist in sale_profit_card, or the matching field is null when bound.
-            invoiceNoText = (TextView) itemView.findViewById(R.id.invoiceNoTextID);
-            dateText = (TextView) itemView.findViewById(R.id.dateTextID);
-            totalSaleText = (TextView) itemView.findViewById(R.id.totalSaleTextID);
-            purchaseText = (TextView) itemView.findViewById(R.id.purchaseTextID);
-            profitText = (TextView) itemView.findViewById(R.id.profitTextID);
+            invoiceNoText = itemView.findViewById(R.id.invoiceNoTextID);
+            dateText = itemView.findViewById(R.id.dateTextID);
+            totalSaleText = itemView.findViewById(R.id.totalSaleTextID);
+            purchaseText = itemView.findViewById(R.id.purchaseTextID);
+            profitText = itemView.findViewById(R.id.profitTextID);
 
         }
     }

@@ -57,7 +57,7 @@ public class InvoiceViewActivity extends AppCompatActivity implements View.OnCli
     String Authorization, cmp_id;
     HashMap<String, String> userinfo;
     SessionM sessionM;
-    String adapSaleid, adapPurchaseid;
+    String adapSaleid, saleId;
     ArrayList<SalseProduct> productlist;
     InvoiceAdapterz invoiceAdapter;
     TextView printButton;
@@ -80,7 +80,7 @@ public class InvoiceViewActivity extends AppCompatActivity implements View.OnCli
         userinfo = sessionM.getloginUserInfo();
         Authorization = userinfo.get("token");
 
-        // Must run before both loaders, which read adapPurchaseid and cmp_id and write into the
+        // Must run before both loaders, which read saleId and cmp_id and write into the
         // views found here.
         initView();
 
@@ -124,7 +124,7 @@ public class InvoiceViewActivity extends AppCompatActivity implements View.OnCli
      */
     private void getInvoiceData() {
         ApiService apiService = RetrofitInstanse.getRetroClient().create(ApiService.class);
-        Call<InvoiceRP> call = apiService.getSaleInvView(Authorization, adapPurchaseid, cmp_id);
+        Call<InvoiceRP> call = apiService.getSaleInvView(Authorization, saleId, cmp_id);
         call.enqueue(new Callback<InvoiceRP>() {
             @Override
             public void onResponse(Call<InvoiceRP> call, Response<InvoiceRP> response) {
@@ -161,11 +161,8 @@ public class InvoiceViewActivity extends AppCompatActivity implements View.OnCli
                     if (indata.getCompany() != null) {
                         Company company = indata.getCompany();
 
-                        String inCmpnyName = company.getCompanyName();
-                        String inCmpnyMobile = company.getMobile();
-
-                        cmpnyName.setText(inCmpnyName);
-                        cmpnyMobile.setText(inCmpnyMobile);
+                        cmpnyName.setText(company.getCompanyName());
+                        cmpnyMobile.setText(company.getMobile());
                         cmpnyAdd.setText(company.getCom_address());
 
                         // The logo is loaded asynchronously by file name under the company upload
@@ -216,7 +213,7 @@ public class InvoiceViewActivity extends AppCompatActivity implements View.OnCli
     }
 
     private void initView() {
-        adapPurchaseid = getIntent().getStringExtra("saleid");
+        saleId = getIntent().getStringExtra("saleid");
         cmp_id = userinfo.get("compid");
 
         invlayout = findViewById(R.id.layoutPrintView);
@@ -291,7 +288,7 @@ public class InvoiceViewActivity extends AppCompatActivity implements View.OnCli
     private void getDatafromPurAdapter() {
         getIntent();
         ApiService apiService = RetrofitInstanse.getRetroClient().create(ApiService.class);
-        Call<InvoiceRP> call = apiService.getSaleInvView(Authorization, adapPurchaseid, cmp_id);
+        Call<InvoiceRP> call = apiService.getSaleInvView(Authorization, saleId, cmp_id);
         call.enqueue(new Callback<InvoiceRP>() {
             @Override
             public void onResponse(Call<InvoiceRP> call, Response<InvoiceRP> response) {
@@ -326,10 +323,8 @@ public class InvoiceViewActivity extends AppCompatActivity implements View.OnCli
                         cmpnyMobile.setText("");
                         cmpnyAdd.setText("");
                     } else {
-                        String inCmpnyName = company.getCompanyName();
-                        String inCmpnyMobile = company.getMobile();
-                        cmpnyName.setText(inCmpnyName);
-                        cmpnyMobile.setText(inCmpnyMobile);
+                        cmpnyName.setText(company.getCompanyName());
+                        cmpnyMobile.setText(company.getMobile());
                         cmpnyAdd.setText(company.getCom_address());
 
                         Picasso.get()
@@ -371,7 +366,7 @@ public class InvoiceViewActivity extends AppCompatActivity implements View.OnCli
      */
     private void getDatafromAdapter() {
         ApiService apiService = RetrofitInstanse.getRetroClient().create(ApiService.class);
-        Call<InvoiceRP> call = apiService.getSaleInvView(Authorization, adapPurchaseid, cmp_id);
+        Call<InvoiceRP> call = apiService.getSaleInvView(Authorization, saleId, cmp_id);
         call.enqueue(new Callback<InvoiceRP>() {
             @Override
             public void onResponse(Call<InvoiceRP> call, Response<InvoiceRP> response) {
@@ -414,10 +409,8 @@ public class InvoiceViewActivity extends AppCompatActivity implements View.OnCli
                         cmpnyMobile.setText("");
                         cmpnyAdd.setText("");
                     } else {
-                        String inCmpnyName = company.getCompanyName();
-                        String inCmpnyMobile = company.getMobile();
-                        cmpnyName.setText(inCmpnyName);
-                        cmpnyMobile.setText(inCmpnyMobile);
+                        cmpnyName.setText(company.getCompanyName());
+                        cmpnyMobile.setText(company.getMobile());
                         cmpnyAdd.setText(company.getCom_address());
 
                         Picasso.get()
@@ -459,7 +452,7 @@ public class InvoiceViewActivity extends AppCompatActivity implements View.OnCli
      */
     private void getDataFromTicketAdapter() {
         ApiService apiService = RetrofitInstanse.getRetroClient().create(ApiService.class);
-        Call<TicketInvoiceRP> call = apiService.getTicketSaleInvView(Authorization, adapPurchaseid);
+        Call<TicketInvoiceRP> call = apiService.getTicketSaleInvView(Authorization, saleId);
         call.enqueue(new Callback<TicketInvoiceRP>() {
             @Override
             public void onResponse(Call<TicketInvoiceRP> call, Response<TicketInvoiceRP> response) {
@@ -622,7 +615,7 @@ public class InvoiceViewActivity extends AppCompatActivity implements View.OnCli
         try {
             // One file per sale id, overwritten each time the same invoice is shared. If the
             // "saleid" extra is absent, the name contains "null".
-            File file = new File(getApplicationContext().getExternalFilesDir(null), "Acme_sales_img_" + adapPurchaseid + ".jpg");
+            File file = new File(getApplicationContext().getExternalFilesDir(null), "Acme_sales_img_" + saleId + ".jpg");
             FileOutputStream fOut = new FileOutputStream(file);
             // Quality 100 keeps the receipt text sharp. The output is JPEG, matching the ".jpg"
             // name and "image/jpg" type.
