@@ -88,8 +88,8 @@ public class StockFragment extends Fragment {
     }
 
     private void prepareRecyclerView(View v) {
-        head = (TextView) v.findViewById(R.id.head);
-        rv_stocklist = (RecyclerView)  v.findViewById(R.id.rv_stocklist);
+        head = v.findViewById(R.id.head);
+        rv_stocklist = v.findViewById(R.id.rv_stocklist);
         rv_stocklist.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         //set the rv adapter

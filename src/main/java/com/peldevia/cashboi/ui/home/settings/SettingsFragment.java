@@ -39,11 +39,11 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
      * id. A new card needs both a listener here and a branch there.
      */
     private void initView(View v){
-        Sstore = (CardView) v.findViewById(R.id.btn_store);
-        Scategory = (CardView) v.findViewById(R.id.btn_category);
-        Sunit = (CardView) v.findViewById(R.id.btn_unit);
-        Sdepartment = (CardView) v.findViewById(R.id.btn_department);
-        Sexpense = (CardView) v.findViewById(R.id.btn_expense);
+        Sstore = v.findViewById(R.id.btn_store);
+        Scategory = v.findViewById(R.id.btn_category);
+        Sunit = v.findViewById(R.id.btn_unit);
+        Sdepartment = v.findViewById(R.id.btn_department);
+        Sexpense = v.findViewById(R.id.btn_expense);
 
         Sstore.setOnClickListener(this);
         Scategory.setOnClickListener(this);

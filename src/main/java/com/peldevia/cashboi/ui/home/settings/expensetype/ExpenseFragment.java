@@ -95,9 +95,9 @@ public class ExpenseFragment extends Fragment implements View.OnClickListener, E
         bsheetdlg=new BottomSheetDialog(getActivity());
         bsheetdlg.setContentView(R.layout.layout_add_expense);
         bsheetdlg.setCanceledOnTouchOutside(true);
-        onlysaveBtn=(Button)bsheetdlg.findViewById(R.id.addExpOnlysaveId);
-        saveandNewbtn=(Button)bsheetdlg.findViewById(R.id.addExpsaveandNewId);
-        addExpNameId=(TextInputEditText)bsheetdlg.findViewById(R.id.addExpNameId);
+        onlysaveBtn=bsheetdlg.findViewById(R.id.addExpOnlysaveId);
+        saveandNewbtn=bsheetdlg.findViewById(R.id.addExpsaveandNewId);
+        addExpNameId=bsheetdlg.findViewById(R.id.addExpNameId);
         onlysaveBtn.setOnClickListener(this);
         saveandNewbtn.setOnClickListener(this);
         bsheetdlg.show();

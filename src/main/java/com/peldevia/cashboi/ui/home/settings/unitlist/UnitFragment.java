@@ -89,12 +89,12 @@ public class UnitFragment extends Fragment implements View.OnClickListener, Unit
         BottomSheetDialog bsheetdlg=new BottomSheetDialog(getActivity());
         bsheetdlg.setContentView(R.layout.layout_add_unit);
         bsheetdlg.setCanceledOnTouchOutside( false );
-        onlysave=(Button)bsheetdlg.findViewById(R.id.addUnitOnlysaveId);
+        onlysave=bsheetdlg.findViewById(R.id.addUnitOnlysaveId);
         onlysave.setOnClickListener(this);
-        savenaddNew=(Button)bsheetdlg.findViewById(R.id.addUnitsaveandNewId);
+        savenaddNew=bsheetdlg.findViewById(R.id.addUnitsaveandNewId);
         savenaddNew.setOnClickListener(this);
-        addUnitName=(TextInputEditText)bsheetdlg.findViewById(R.id.addUnitNameId);
-        addUnitCode=(TextInputEditText)bsheetdlg.findViewById(R.id.addUnitcodeId);
+        addUnitName=bsheetdlg.findViewById(R.id.addUnitNameId);
+        addUnitCode=bsheetdlg.findViewById(R.id.addUnitcodeId);
         bsheetdlg.show();
     }
     @Override
@@ -131,9 +131,8 @@ public class UnitFragment extends Fragment implements View.OnClickListener, Unit
                 if(response.isSuccessful()) {
                     mdToast = MDToast.makeText(getActivity(), "Unit Added", MDToast.LENGTH_SHORT,1);
                     mdToast.show();
-                    // The body's data is cast to AddUnit before being inserted. The inserted
-                    // record is what the list observer then receives.
-                    AddUnit addUnit=(AddUnit) response.body().getData();
+                    // The inserted record is what the list observer then receives.
+                    AddUnit addUnit=response.body().getData();
                     addUnitVM.insertUnit(addUnit);
                 } else {
                     // Any unsuccessful response, whatever its status code, shows these two
