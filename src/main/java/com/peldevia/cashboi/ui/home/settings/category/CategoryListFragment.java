@@ -98,7 +98,7 @@ public class CategoryListFragment extends Fragment implements View.OnClickListen
                 }
 
                 if (apiresponse.equals("notaddcategory")){
-                    MDToast mdToast = MDToast.makeText(getActivity(), "Category Not Added", MDToast.LENGTH_SHORT, 3);
+                    MDToast mdToast = MDToast.makeText(getActivity(), "Category Not Added", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR);
                     mdToast.show();
                 }
 
@@ -119,7 +119,7 @@ public class CategoryListFragment extends Fragment implements View.OnClickListen
                         addCatVM.insertCattegory(addCategories.get(i));
                     }
                 }else{
-                    MDToast mdToast = MDToast.makeText(getActivity(), "Category Not Found", MDToast.LENGTH_SHORT, 0);
+                    MDToast mdToast = MDToast.makeText(getActivity(), "Category Not Found", MDToast.LENGTH_SHORT, MDToast.TYPE_INFO);
                     mdToast.show();
                 }
             }

@@ -129,7 +129,7 @@ public class UnitFragment extends Fragment implements View.OnClickListener, Unit
             @Override
             public void onResponse(Call<AddUnitRP> call, Response<AddUnitRP> response) {
                 if(response.isSuccessful()) {
-                    mdToast = MDToast.makeText(getActivity(), "Unit Added", MDToast.LENGTH_SHORT,1);
+                    mdToast = MDToast.makeText(getActivity(), "Unit Added", MDToast.LENGTH_SHORT,MDToast.TYPE_SUCCESS);
                     mdToast.show();
                     // The inserted record is what the list observer then receives.
                     AddUnit addUnit=response.body().getData();
@@ -137,9 +137,9 @@ public class UnitFragment extends Fragment implements View.OnClickListener, Unit
                 } else {
                     // Any unsuccessful response, whatever its status code, shows these two
                     // messages in turn and stores nothing.
-                    mdToast = MDToast.makeText(getActivity(), "Unit Name Already Exist try another!",MDToast.LENGTH_SHORT,2);
+                    mdToast = MDToast.makeText(getActivity(), "Unit Name Already Exist try another!",MDToast.LENGTH_SHORT,MDToast.TYPE_WARNING);
                     mdToast.show();
-                    mdToast = MDToast.makeText(getActivity(), "Unit not added", MDToast.LENGTH_SHORT,3);
+                    mdToast = MDToast.makeText(getActivity(), "Unit not added", MDToast.LENGTH_SHORT,MDToast.TYPE_ERROR);
                     mdToast.show();
                 }
             }
