@@ -19,7 +19,7 @@ public class EditProductActivity extends AppCompatActivity {
     AutoCompleteTextView et_act_category,et_act_unit;
     Button saveetProduct;
 
-    String productname,product_pprice,product_sprice,product_stock,product_cat,product_unit,id_2;
+    String productname,product_pprice,product_sprice,product_stock,product_cat,product_unit,product_id;
 
 
 
@@ -52,7 +52,7 @@ public class EditProductActivity extends AppCompatActivity {
      * fields but not written to any view here.
      */
     private void load_data_fromintent() {
-        id_2= getIntent().getExtras().getString("id");
+        product_id= getIntent().getExtras().getString("id");
         productname= getIntent().getExtras().getString("name");
         product_pprice= getIntent().getExtras().getString("pprice");
         product_sprice= getIntent().getExtras().getString("sprice");

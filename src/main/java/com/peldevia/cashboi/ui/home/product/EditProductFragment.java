@@ -25,7 +25,7 @@ public class EditProductFragment extends Fragment {
     // the fragment initialization parameters
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
-    String id_2;
+    String product_id;
 
     private String mParam1;
     private String mParam2;
@@ -90,9 +90,9 @@ public class EditProductFragment extends Fragment {
      * that field empty.
      */
     private void load_data_fromintent() {
-        id_2 = getActivity().getIntent().getExtras().getString("id");
+        product_id = getActivity().getIntent().getExtras().getString("id");
         // Concatenating with "" turns a null id into the text "null" instead of throwing.
-        Toast.makeText(getActivity(), "" + id_2, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), "" + product_id, Toast.LENGTH_SHORT).show();
         et_product_name.setText(getActivity().getIntent().getExtras().getString("name"));
         et_product_pprice.setText(getActivity().getIntent().getExtras().getString("pprice"));
         et_product_sprice.setText(getActivity().getIntent().getExtras().getString("sprice"));

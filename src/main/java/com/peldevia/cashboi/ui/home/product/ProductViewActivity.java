@@ -15,7 +15,7 @@ public class ProductViewActivity extends AppCompatActivity {
     TextView show_product_name,show_product_code,show_product_pprice,show_product_sprice,show_product_details
             ,show_product_category,show_product_unit;
 
-String id_2;
+String product_id;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -48,7 +48,7 @@ String id_2;
      * key leaves that text empty. The id is stored but not displayed.
      */
     private void load_data_fromintent() {
-id_2= getIntent().getExtras().getString("id");
+product_id= getIntent().getExtras().getString("id");
         show_product_name.setText(getIntent().getExtras().getString("name"));
         show_product_pprice.setText(getIntent().getExtras().getString("pprice"));
         show_product_sprice.setText(getIntent().getExtras().getString("sprice"));
