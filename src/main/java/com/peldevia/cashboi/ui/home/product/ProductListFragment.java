@@ -360,12 +360,12 @@ public class ProductListFragment extends Fragment implements View.OnClickListene
      * Keeps the products of the given category ID. Nothing happens before the product list has
      * arrived.
      */
-    private void categoryFilter(String word) {
+    private void categoryFilter(String categoryId) {
         ArrayList<AllProduct> filterwordlist = new ArrayList<>();
-        Log.d("Filter", word + " " + allProductList);
+        Log.d("Filter", categoryId + " " + allProductList);
         if (allProductList != null) {
             for (AllProduct words : allProductList) {
-                if (words.getCategoryID().equals(word)) {
+                if (words.getCategoryID().equals(categoryId)) {
                     filterwordlist.add(words);
                 }
             }
