@@ -298,8 +298,7 @@ public class ProductListFragment extends Fragment implements View.OnClickListene
                 getContext(), R.layout.layout_spinner_user_item, categoryList);
         add_productact_category.setAdapter(catAdapter);
         add_productact_category.setOnItemClickListener((parent, view, position, id) -> {
-            AddCategory cmm = catAdapter.getItem(position);
-            selectedCatId = cmm.getCategoryID();
+            selectedCatId = catAdapter.getItem(position).getCategoryID();
         });
     }
 
@@ -308,8 +307,7 @@ public class ProductListFragment extends Fragment implements View.OnClickListene
                 getContext(), R.layout.layout_spinner_user_item, UnitList);
         add_productact_unit.setAdapter(allunitAdapter);
         add_productact_unit.setOnItemClickListener((parent, view, position, id) -> {
-            AllUnit cmm = allunitAdapter.getItem(position);
-            selectedUnitId = cmm.getId();
+            selectedUnitId = allunitAdapter.getItem(position).getId();
         });
     }
 
