@@ -74,7 +74,7 @@ public class StockAdapter  extends RecyclerView.Adapter<StockAdapter.ProductList
     public class ProductListVH extends RecyclerView.ViewHolder {
         private TextView productNameShowId,productStockUnitShowId,productBuyShowId,productSellShowId,productCode;
         private ImageView productViewShowId,productEditdelShowId;
-        private LinearLayout ll11;
+        private LinearLayout rowLayout;
 
         public ProductListVH(@NonNull View itemView) {
             super(itemView);
@@ -83,7 +83,7 @@ public class StockAdapter  extends RecyclerView.Adapter<StockAdapter.ProductList
             productStockUnitShowId = itemView.findViewById(R.id.productStockUnitShowId);
             productBuyShowId = itemView.findViewById(R.id.productBuyShowId);
             productSellShowId = itemView.findViewById(R.id.productSellShowId);
-            ll11 = itemView.findViewById(R.id.ll11);
+            rowLayout = itemView.findViewById(R.id.ll11);
             productCode = itemView.findViewById(R.id.productCode);
         }
     }
