@@ -104,15 +104,15 @@ public class ExpenseFragment extends Fragment implements View.OnClickListener, E
     }
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.add_expenseBtn) {
+        int id = v.getId();
+        if (id == R.id.add_expenseBtn) {
             openbottomsheet();
-        } else if (i == R.id.addExpOnlysaveId) {
+        } else if (id == R.id.addExpOnlysaveId) {
             // The callback reads btnname to choose between closing the sheet and keeping it open
             // for another entry.
             btnname="only";
             saveExpenseType(companyid, addExpNameId, status, uid, Authorization);
-        } else if (i == R.id.addExpsaveandNewId) {
+        } else if (id == R.id.addExpsaveandNewId) {
             btnname="new";
             saveExpenseType(companyid, addExpNameId, status, uid, Authorization);
             // The name is copied into the request map inside saveExpenseType before this runs, so

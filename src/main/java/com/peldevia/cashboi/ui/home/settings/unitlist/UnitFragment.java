@@ -99,10 +99,10 @@ public class UnitFragment extends Fragment implements View.OnClickListener, Unit
     }
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.add_unit) {
+        int id = v.getId();
+        if (id == R.id.add_unit) {
             openbottomsheet();
-        } else if (i == R.id.addUnitOnlysaveId || i == R.id.addUnitsaveandNewId) {
+        } else if (id == R.id.addUnitOnlysaveId || id == R.id.addUnitsaveandNewId) {
             // Session values are read when saving rather than when the view is created.
             sm=new SessionM(getActivity());
             getuserInfo=sm.getloginUserInfo();
