@@ -294,11 +294,11 @@ public class CategoryListFragment extends Fragment implements View.OnClickListen
      * every entry. For example, "fu" matches both "Fuel" and "Office Furniture". catlist itself is
      * never changed here, so clearing the query shows the full list again.
      */
-    private void filter(String word1) {
+    private void filter(String word) {
         ArrayList<AddCategory> filterwordlist=new ArrayList<>();
         if (catlist == null) return;
         for (AddCategory words:catlist){
-            if (words.getCategoryName().toLowerCase().contains(word1.toLowerCase())){
+            if (words.getCategoryName().toLowerCase().contains(word.toLowerCase())){
                 filterwordlist.add(words);
             }
         }
