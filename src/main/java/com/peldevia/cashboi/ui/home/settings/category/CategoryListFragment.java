@@ -98,7 +98,7 @@ public class CategoryListFragment extends Fragment implements View.OnClickListen
                 }
 
                 if (apiresponse.equals("notaddcategory")){
-                    MDToast mdToast = MDToast.makeText(getActivity(), "Category Not Added", MDToast.LENGTH_SHORT, 3);
+                    MDToast mdToast = MDToast.makeText(getActivity(), "Category Not Added", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR);
                     mdToast.show();
                 }
 
@@ -119,7 +119,7 @@ public class CategoryListFragment extends Fragment implements View.OnClickListen
                         addCatVM.insertCattegory(addCategories.get(i));
                     }
                 }else{
-                    MDToast mdToast = MDToast.makeText(getActivity(), "Category Not Found", MDToast.LENGTH_SHORT, 0);
+                    MDToast mdToast = MDToast.makeText(getActivity(), "Category Not Found", MDToast.LENGTH_SHORT, MDToast.TYPE_INFO);
                     mdToast.show();
                 }
             }
@@ -294,11 +294,11 @@ public class CategoryListFragment extends Fragment implements View.OnClickListen
      * every entry. For example, "fu" matches both "Fuel" and "Office Furniture". catlist itself is
      * never changed here, so clearing the query shows the full list again.
      */
-    private void filter(String word1) {
+    private void filter(String word) {
         ArrayList<AddCategory> filterwordlist=new ArrayList<>();
         if (catlist == null) return;
         for (AddCategory words:catlist){
-            if (words.getCategoryName().toLowerCase().contains(word1.toLowerCase())){
+            if (words.getCategoryName().toLowerCase().contains(word.toLowerCase())){
                 filterwordlist.add(words);
             }
         }

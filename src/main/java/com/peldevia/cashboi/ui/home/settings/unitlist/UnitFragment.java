@@ -89,20 +89,20 @@ public class UnitFragment extends Fragment implements View.OnClickListener, Unit
         BottomSheetDialog bsheetdlg=new BottomSheetDialog(getActivity());
         bsheetdlg.setContentView(R.layout.layout_add_unit);
         bsheetdlg.setCanceledOnTouchOutside( false );
-        onlysave=(Button)bsheetdlg.findViewById(R.id.addUnitOnlysaveId);
+        onlysave=bsheetdlg.findViewById(R.id.addUnitOnlysaveId);
         onlysave.setOnClickListener(this);
-        savenaddNew=(Button)bsheetdlg.findViewById(R.id.addUnitsaveandNewId);
+        savenaddNew=bsheetdlg.findViewById(R.id.addUnitsaveandNewId);
         savenaddNew.setOnClickListener(this);
-        addUnitName=(TextInputEditText)bsheetdlg.findViewById(R.id.addUnitNameId);
-        addUnitCode=(TextInputEditText)bsheetdlg.findViewById(R.id.addUnitcodeId);
+        addUnitName=bsheetdlg.findViewById(R.id.addUnitNameId);
+        addUnitCode=bsheetdlg.findViewById(R.id.addUnitcodeId);
         bsheetdlg.show();
     }
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.add_unit) {
+        int id = v.getId();
+        if (id == R.id.add_unit) {
             openbottomsheet();
-        } else if (i == R.id.addUnitOnlysaveId || i == R.id.addUnitsaveandNewId) {
+        } else if (id == R.id.addUnitOnlysaveId || id == R.id.addUnitsaveandNewId) {
             // Session values are read when saving rather than when the view is created.
             sm=new SessionM(getActivity());
             getuserInfo=sm.getloginUserInfo();
@@ -129,18 +129,17 @@ public class UnitFragment extends Fragment implements View.OnClickListener, Unit
             @Override
             public void onResponse(Call<AddUnitRP> call, Response<AddUnitRP> response) {
                 if(response.isSuccessful()) {
-                    mdToast = MDToast.makeText(getActivity(), "Unit Added", MDToast.LENGTH_SHORT,1);
+                    mdToast = MDToast.makeText(getActivity(), "Unit Added", MDToast.LENGTH_SHORT,MDToast.TYPE_SUCCESS);
                     mdToast.show();
-                    // The body's data is cast to AddUnit before being inserted. The inserted
-                    // record is what the list observer then receives.
-                    AddUnit addUnit=(AddUnit) response.body().getData();
+                    // The inserted record is what the list observer then receives.
+                    AddUnit addUnit=response.body().getData();
                     addUnitVM.insertUnit(addUnit);
                 } else {
                     // Any unsuccessful response, whatever its status code, shows these two
                     // messages in turn and stores nothing.
-                    mdToast = MDToast.makeText(getActivity(), "Unit Name Already Exist try another!",MDToast.LENGTH_SHORT,2);
+                    mdToast = MDToast.makeText(getActivity(), "Unit Name Already Exist try another!",MDToast.LENGTH_SHORT,MDToast.TYPE_WARNING);
                     mdToast.show();
-                    mdToast = MDToast.makeText(getActivity(), "Unit not added", MDToast.LENGTH_SHORT,3);
+                    mdToast = MDToast.makeText(getActivity(), "Unit not added", MDToast.LENGTH_SHORT,MDToast.TYPE_ERROR);
                     mdToast.show();
                 }
             }
