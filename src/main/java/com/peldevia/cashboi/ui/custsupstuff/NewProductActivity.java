@@ -246,7 +246,7 @@ public class NewProductActivity extends AppCompatActivity implements View.OnClic
         popAddNewCat.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         popAddNewCat.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popAddNewCat.getWindow().getAttributes().gravity = Gravity.CENTER;
-        popupItemName = (TextInputEditText) popAddNewCat.findViewById(R.id.add_newcatName);
+        popupItemName = popAddNewCat.findViewById(R.id.add_newcatName);
         addcatbtn = popAddNewCat.findViewById(R.id.add_newcatSave);
 
         addcatbtn.setOnClickListener(new View.OnClickListener() {

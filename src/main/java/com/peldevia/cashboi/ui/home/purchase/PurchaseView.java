@@ -121,19 +121,19 @@ public class PurchaseView extends AppCompatActivity {
               // purchaseId must be read before PurchaseInvViewApiCall sends it and before any
               // export uses it in a file name.
               purchaseId = getIntent().getStringExtra("purchase_id");
-              cmpnyName= (TextView) findViewById(R.id.cmpnyName);
-              cmpnyAdd= (TextView) findViewById(R.id.cmpnyAdd);
-              cmpnyMobile= (TextView) findViewById(R.id.cmpnyMobile);
-              pinvlayout= (ScrollView) findViewById(R.id.pinvlayout);
-              pinvnmbr= (TextView) findViewById(R.id.pinvnmbr);
-              pinvdate= (TextView) findViewById(R.id.pinvdate);
-              psubtotalInvoice= (TextView) findViewById(R.id.psubtotalInvoice);
-              ptotalpaidInvoice= (TextView) findViewById(R.id.ptotalpaidInvoice);
-              pinstantdue= (TextView) findViewById(R.id.pinstantdue);
-              spName= (TextView) findViewById(R.id.spName);
-              spMobile= (TextView) findViewById(R.id.spMobile);
-              spAdd= (TextView) findViewById(R.id.spAdd);
-              pinvoicerecler= (RecyclerView) findViewById(R.id.pinvoicerecler);
+              cmpnyName= findViewById(R.id.cmpnyName);
+              cmpnyAdd= findViewById(R.id.cmpnyAdd);
+              cmpnyMobile= findViewById(R.id.cmpnyMobile);
+              pinvlayout= findViewById(R.id.pinvlayout);
+              pinvnmbr= findViewById(R.id.pinvnmbr);
+              pinvdate= findViewById(R.id.pinvdate);
+              psubtotalInvoice= findViewById(R.id.psubtotalInvoice);
+              ptotalpaidInvoice= findViewById(R.id.ptotalpaidInvoice);
+              pinstantdue= findViewById(R.id.pinstantdue);
+              spName= findViewById(R.id.spName);
+              spMobile= findViewById(R.id.spMobile);
+              spAdd= findViewById(R.id.spAdd);
+              pinvoicerecler= findViewById(R.id.pinvoicerecler);
               printButton= findViewById(R.id.printButtonID);
               pshareImgBtn=findViewById(R.id.pshareImg);
     }
