@@ -86,7 +86,7 @@ public class NewCustomerActivity extends AppCompatActivity {
                 // The ViewModel reports results as fixed strings, so these literals must match
                 // what it posts. A null value would throw here.
                 if (s.equals("custadded")) {
-                    mdToast = MDToast.makeText(NewCustomerActivity.this, "Customer Created", MDToast.LENGTH_SHORT, 1);
+                    mdToast = MDToast.makeText(NewCustomerActivity.this, "Customer Created", MDToast.LENGTH_SHORT, MDToast.TYPE_SUCCESS);
                     mdToast.show();
                     // finish() only schedules the close, so the field clears below still run on
                     // the live views.
@@ -98,7 +98,7 @@ public class NewCustomerActivity extends AppCompatActivity {
                     add_customerBalance.setText("");
                 }
                 if (s.equals("not added")) {
-                    mdToast = MDToast.makeText(NewCustomerActivity.this, "Customer Already Created", MDToast.LENGTH_SHORT, 2);
+                    mdToast = MDToast.makeText(NewCustomerActivity.this, "Customer Already Created", MDToast.LENGTH_SHORT, MDToast.TYPE_WARNING);
                     mdToast.show();
                 }
 
@@ -108,15 +108,15 @@ public class NewCustomerActivity extends AppCompatActivity {
             @Override
             public void onChanged(String s) {
                 if (s.equals("updatecustomer")) {
-                    mdToast = MDToast.makeText(NewCustomerActivity.this, "Customer Updated", MDToast.LENGTH_SHORT, 1);
+                    mdToast = MDToast.makeText(NewCustomerActivity.this, "Customer Updated", MDToast.LENGTH_SHORT, MDToast.TYPE_SUCCESS);
                     mdToast.show();
                 }
                 if (s.equals("failed")) {
-                    mdToast = MDToast.makeText(NewCustomerActivity.this, "Customer Not Updated", MDToast.LENGTH_SHORT, 3);
+                    mdToast = MDToast.makeText(NewCustomerActivity.this, "Customer Not Updated", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR);
                     mdToast.show();
                 }
                 if (s.equals("not updatecust")) {
-                    mdToast = MDToast.makeText(NewCustomerActivity.this, "Customer Not Updated", MDToast.LENGTH_SHORT, 3);
+                    mdToast = MDToast.makeText(NewCustomerActivity.this, "Customer Not Updated", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR);
                     mdToast.show();
                 }
 

@@ -390,7 +390,7 @@ public class PurchaseListFragment extends Fragment implements View.OnClickListen
                 }
                 else
                 {
-                    MDToast mdToast = MDToast.makeText(getActivity(), "Product Not Found", MDToast.LENGTH_SHORT, 3);
+                    MDToast mdToast = MDToast.makeText(getActivity(), "Product Not Found", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR);
                     mdToast.show();
                 }
             }

@@ -46,7 +46,7 @@ public class PurchaseAdap extends RecyclerView.Adapter<PurchaseAdap.AddInvItemVH
             holder.invtotal.setText(String.valueOf(ct.getSubTotal()));
             invItemListsp.get(position).toString();
         } else {
-            MDToast mdToast= MDToast.makeText(context,"Category Not Found",MDToast.LENGTH_SHORT,0);
+            MDToast mdToast= MDToast.makeText(context,"Category Not Found",MDToast.LENGTH_SHORT,MDToast.TYPE_INFO);
             mdToast.show();
         }
     }

@@ -111,9 +111,9 @@ public class CustomerListFragment extends Fragment implements View.OnClickListen
 
                 if (!saveAndNew) bsheetdlg.dismiss();
             } else {
-                mdToast = MDToast.makeText(getActivity(), "Customer Already Exist", MDToast.LENGTH_SHORT, 2);
+                mdToast = MDToast.makeText(getActivity(), "Customer Already Exist", MDToast.LENGTH_SHORT, MDToast.TYPE_WARNING);
                 mdToast.show();
-                mdToast = MDToast.makeText(getActivity(), "Customer Not Added", MDToast.LENGTH_SHORT, 3);
+                mdToast = MDToast.makeText(getActivity(), "Customer Not Added", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR);
                 mdToast.show();
             }
         });
