@@ -40,7 +40,7 @@ public class NewCustomerActivity extends AppCompatActivity {
     SessionM sm;
     HashMap<String, String> getuserInfo;
     MDToast mdToast;
-    String id_2;
+    String customerId;
     String customername, customerAddress, customerBalance, customerMobile, customerEmail;
     LinearLayout llbutton,llbutton2;
     String status = "Active";
@@ -201,8 +201,8 @@ public class NewCustomerActivity extends AppCompatActivity {
                 savecustmap.put("balance", add_customerBalance.getText().toString().trim());
                 savecustmap.put("status", "Active");
                 savecustmap.put("updated_by", uid);
-                // id_2 is set only by load_data_fromintent, that is only in "custadapter" mode.
-                cuslVM.UpdateCustApiCall(Authorization, id_2, savecustmap);
+                // customerId is set only by load_data_fromintent, that is only in "custadapter" mode.
+                cuslVM.UpdateCustApiCall(Authorization, customerId, savecustmap);
             }
         });
     }
@@ -212,7 +212,7 @@ public class NewCustomerActivity extends AppCompatActivity {
      * throws. A missing key yields null, which setText shows as empty.
      */
     private void load_data_fromintent() {
-        id_2 = getIntent().getExtras().getString("id");
+        customerId = getIntent().getExtras().getString("id");
         customername = getIntent().getExtras().getString("name");
         customerAddress = getIntent().getExtras().getString("address");
         customerBalance = getIntent().getExtras().getString("balance");

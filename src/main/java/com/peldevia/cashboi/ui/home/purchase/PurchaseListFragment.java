@@ -219,11 +219,11 @@ public class PurchaseListFragment extends Fragment implements View.OnClickListen
                     // Both fields must hold whole numbers, because Integer.valueOf is used here
                     // rather than a decimal parse.
                     int qty = Integer.valueOf(itemqty);
-                    int sprice = Integer.valueOf(popupItemPPrice.getText().toString().trim());
+                    int purchasePrice = Integer.valueOf(popupItemPPrice.getText().toString().trim());
 
                     // Example: qty 3 at price 40 gives 120, stored as "120" and then re-read as
                     // 120.0.
-                    int isubtotal = qty * sprice;
+                    int isubtotal = qty * purchasePrice;
                     itemSubtotal = String.valueOf(isubtotal);
 
                     Double dunitprice = Double.parseDouble(popupItemPPrice.getText().toString());
@@ -329,12 +329,12 @@ public class PurchaseListFragment extends Fragment implements View.OnClickListen
                     act_supname.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                            AddSupplier cmm = supplierArrayAdapter.getItem(position);
+                            AddSupplier supplier = supplierArrayAdapter.getItem(position);
                             // supid changes only when a supplier is picked. Otherwise savepurchase
                             // sends whatever it held before, null if nothing was ever picked.
-                            supid = cmm.getSupplierID();
-                            cmm.getMobile();
-                            cmm.getAddress();
+                            supid = supplier.getSupplierID();
+                            supplier.getMobile();
+                            supplier.getAddress();
                         }
                     });
                 }
@@ -373,12 +373,12 @@ public class PurchaseListFragment extends Fragment implements View.OnClickListen
                     act_product.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                            AllProduct cmm = productAdapter.getItem(position);
-                            selectedProductId = cmm.getProductID();
-                            selectedProductName = cmm.getProductName();
+                            AllProduct product = productAdapter.getItem(position);
+                            selectedProductId = product.getProductID();
+                            selectedProductName = product.getProductName();
                             // The selling price is only shown in the popup. The purchase price
                             // typed there is what goes into the line.
-                            selectedProductPrice = cmm.getSprice();
+                            selectedProductPrice = product.getSprice();
 
                             popupItemName.setText(selectedProductName);
                             popupItemPrice.setText(selectedProductPrice);
@@ -468,7 +468,7 @@ public class PurchaseListFragment extends Fragment implements View.OnClickListen
         // Paid is read from the summary TextView, not the edit field; an emptied field sends 0.
         int fpaid=Integer.parseInt(purchaseItemPaid.getText().toString());
 
-        Purchase pp = new Purchase(
+        Purchase purchase = new Purchase(
                 companyid,
                 "challanNo",
                 supid,
@@ -481,7 +481,7 @@ public class PurchaseListFragment extends Fragment implements View.OnClickListen
                 Integer.parseInt(uid)
         );
 
-        PurchaseReq newPurchaseReq = new PurchaseReq(pp, post_products);
+        PurchaseReq newPurchaseReq = new PurchaseReq(purchase, post_products);
 
         ApiService apiService = RetrofitInstanse.getRetroClient().create(ApiService.class);
         Call<PurchaseInvRP> call = apiService.addPurchase(Authorization, newPurchaseReq);
@@ -554,14 +554,14 @@ public class PurchaseListFragment extends Fragment implements View.OnClickListen
 
         List<AllPurchase> filterwordlist=new ArrayList<>();
 
-        for (AllPurchase words:searchAllpurchase)
+        for (AllPurchase purchase:searchAllpurchase)
         {
-            String   sname=words.getSupplierName();
+            String   sname=purchase.getSupplierName();
             // Case-insensitive substring match on supplier name. Empty text matches every
             // purchase.
             if (sname.toLowerCase().contains(word.toLowerCase()))
             {
-                filterwordlist.add(words);
+                filterwordlist.add(purchase);
             }
         }
         plAdapter.filterListFun(filterwordlist);

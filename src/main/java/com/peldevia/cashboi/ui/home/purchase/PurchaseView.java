@@ -211,14 +211,14 @@ public class PurchaseView extends AppCompatActivity {
     private void print_func() {
         try {
             PdfDocument pdfDocument = new PdfDocument();
-            View v1 = findViewById(R.id.pinvlayout);
+            View invoiceLayout = findViewById(R.id.pinvlayout);
             // The page size follows the laid-out ScrollView, so this only works after layout. A
             // non-positive width or height makes the builder throw, and the outer catch handles
             // it.
-            int h= v1.getHeight() - 20;
-            PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(v1.getWidth(), h, 1).create();
+            int h= invoiceLayout.getHeight() - 20;
+            PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(invoiceLayout.getWidth(), h, 1).create();
             PdfDocument.Page page = pdfDocument.startPage(pageInfo);
-            v1.draw(page.getCanvas());
+            invoiceLayout.draw(page.getCanvas());
             pdfDocument.finishPage(page);
             String pdfName="Sunshine_purchase_"+purchaseId+".pdf";
             File file = new File(getApplicationContext().getExternalFilesDir(null),pdfName);

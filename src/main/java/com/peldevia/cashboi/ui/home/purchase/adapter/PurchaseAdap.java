@@ -38,12 +38,12 @@ public class PurchaseAdap extends RecyclerView.Adapter<PurchaseAdap.AddInvItemVH
     @Override
     public void onBindViewHolder(@NonNull AddInvItemVH holder, int position) {
         if (invItemListsp != null) {
-            ProductP ct = invItemListsp.get(position);
-            holder.invitemName.setText(ct.getProductName());
+            ProductP product = invItemListsp.get(position);
+            holder.invitemName.setText(product.getProductName());
             // Price and subtotal go through String.valueOf, so numeric values are shown as text.
-            holder.invprice.setText(String.valueOf(ct.getUnitPrice()));
-            holder.invqnt.setText(ct.getQuantity());
-            holder.invtotal.setText(String.valueOf(ct.getSubTotal()));
+            holder.invprice.setText(String.valueOf(product.getUnitPrice()));
+            holder.invqnt.setText(product.getQuantity());
+            holder.invtotal.setText(String.valueOf(product.getSubTotal()));
             invItemListsp.get(position).toString();
         } else {
             MDToast mdToast= MDToast.makeText(context,"Category Not Found",MDToast.LENGTH_SHORT,MDToast.TYPE_INFO);

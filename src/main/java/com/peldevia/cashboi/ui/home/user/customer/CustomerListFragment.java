@@ -304,9 +304,9 @@ public class CustomerListFragment extends Fragment implements View.OnClickListen
     private void filter(String word) {
         ArrayList <AddCustomer> filterwordlist = new ArrayList<>();
         if (custList != null) {
-            for(AddCustomer words : custList){
-                if (words.getCustomerName().toLowerCase().contains(word.toLowerCase())){
-                    filterwordlist.add(words);
+            for(AddCustomer customer : custList){
+                if (customer.getCustomerName().toLowerCase().contains(word.toLowerCase())){
+                    filterwordlist.add(customer);
                 }
             }
             cuslAdapter.filterListFun(filterwordlist);

@@ -217,10 +217,10 @@ public class SupplierListFragment extends Fragment implements View.OnClickListen
      */
     private void filter(String word) {
         ArrayList<AddSupplier> filterwordlist = new ArrayList<>();
-        for (AddSupplier words : supList) {
-            if (words.getSupplierName() != null || words.getMobile() != null) {
-                if (words.getSupplierName() != null && words.getSupplierName().toLowerCase().contains(word.toLowerCase()) || words.getMobile() != null && words.getMobile().toLowerCase().contains(word.toLowerCase())) {
-                    filterwordlist.add(words);
+        for (AddSupplier supplier : supList) {
+            if (supplier.getSupplierName() != null || supplier.getMobile() != null) {
+                if (supplier.getSupplierName() != null && supplier.getSupplierName().toLowerCase().contains(word.toLowerCase()) || supplier.getMobile() != null && supplier.getMobile().toLowerCase().contains(word.toLowerCase())) {
+                    filterwordlist.add(supplier);
                 }
             }else {
                 try {
