@@ -452,10 +452,10 @@ public class PurchaseListFragment extends Fragment implements View.OnClickListen
         // form, for example "40.0".
         for (SalseProduct ap : itemList) {
 
-            String pid = (ap.getProductId());
-            Double uprice = (ap.getUnitPrice());
-            qnt = (ap.getQuantity());
-            String st = String.valueOf((ap.getSubTotal()));
+            String pid = ap.getProductId();
+            Double uprice = ap.getUnitPrice();
+            qnt = ap.getQuantity();
+            String st = String.valueOf(ap.getSubTotal());
 
             post_products.add(new ProductP(pid, qnt, String.valueOf(uprice), st));
         }

@@ -79,7 +79,6 @@ public class PurchaseView extends AppCompatActivity {
         setContentView(R.layout.activity_purchase_view);
         purchaseVM= new ViewModelProvider(this).get(PurchaseVM.class);
         sessionM=new SessionM(this);
-        userinfo= new HashMap<String, String>();
         userinfo=sessionM.getloginUserInfo();
         // The session token is sent as the Authorization value of the invoice request. If the
         // session map has no "token" entry, null is sent.
@@ -185,7 +184,6 @@ public class PurchaseView extends AppCompatActivity {
                     // a total of "500" and a paid amount of "350" show a due of 150.
                     int insdue = Integer.parseInt(response.body().getData().getTotalAmount()) - Integer.parseInt(response.body().getData().getPaidAmount());
                     pinstantdue.setText(String.valueOf(insdue));
-                    spList=new ArrayList<>();
                     spList=response.body().getData().getProducts();
                     cmpnyName.setText(response.body().getData().getCompany().getCompanyName());
                     cmpnyAdd.setText(response.body().getData().getCompany().getAddress());
@@ -310,7 +308,7 @@ public class PurchaseView extends AppCompatActivity {
         String str = null;
         try {
             date = inputFormat.parse(time);
-            str = outputFormat.format(date).toString();
+            str = outputFormat.format(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
