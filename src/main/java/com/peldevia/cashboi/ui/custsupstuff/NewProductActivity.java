@@ -93,8 +93,7 @@ public class NewProductActivity extends AppCompatActivity implements View.OnClic
                 add_productact_unit.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                        AllUnit cmm = allunitAdapter.getItem(i);
-                        selectedUnitId = cmm.getId();
+                        selectedUnitId = allunitAdapter.getItem(i).getId();
                         Toast.makeText(NewProductActivity.this, "unit id : "+selectedUnitId, Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -113,8 +112,7 @@ public class NewProductActivity extends AppCompatActivity implements View.OnClic
                 add_productact_category.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                        AddCategory cmm = catAdapter.getItem(i);
-                        selectedCatId = cmm.getCategoryID();
+                        selectedCatId = catAdapter.getItem(i).getCategoryID();
                         Toast.makeText(NewProductActivity.this, "category id : "+selectedCatId, Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -179,8 +177,7 @@ public class NewProductActivity extends AppCompatActivity implements View.OnClic
                 add_productact_category.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                        AddCategory cmm = catAdapter.getItem(i);
-                        selectedCatId = cmm.getCategoryID();
+                        selectedCatId = catAdapter.getItem(i).getCategoryID();
                         Toast.makeText(NewProductActivity.this, "category id : "+selectedCatId, Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -225,8 +222,7 @@ public class NewProductActivity extends AppCompatActivity implements View.OnClic
 
     @Override
     public void onClick(View view) {
-        int id1 = view.getId();
-        if (id1 == R.id.addnewcatBtn) {
+        if (view.getId() == R.id.addnewcatBtn) {
             iniPopup();
             popAddNewCat.show();
         }

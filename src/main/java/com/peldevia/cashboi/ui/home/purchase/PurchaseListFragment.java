@@ -228,8 +228,7 @@ public class PurchaseListFragment extends Fragment implements View.OnClickListen
 
                     Double dunitprice = Double.parseDouble(popupItemPPrice.getText().toString());
                     Double ditemSubtotal = Double.parseDouble(itemSubtotal);
-                    SalseProduct isitm = new SalseProduct(selectedProductId, selectedProductName, itemqty, dunitprice, ditemSubtotal);
-                    itemList.add(isitm);
+                    itemList.add(new SalseProduct(selectedProductId, selectedProductName, itemqty, dunitprice, ditemSubtotal));
 
                     // The adapter is rebuilt around the same itemList on every add. clear() later
                     // relies on it having been set at least once.
@@ -245,8 +244,7 @@ public class PurchaseListFragment extends Fragment implements View.OnClickListen
                     // 170.
                     int rv_item_totalPrice = 0;
                     for (int i = 0; i < itemList.size(); i++) {
-                        double d = itemList.get(i).getSubTotal();
-                        rv_item_totalPrice += Double.valueOf(d);
+                        rv_item_totalPrice += itemList.get(i).getSubTotal();
                         item_totalSubtotalPrice = rv_item_totalPrice;
                     }
                     ptotalsubtotal.setText(String.valueOf(item_totalSubtotalPrice));
@@ -461,8 +459,7 @@ public class PurchaseListFragment extends Fragment implements View.OnClickListen
         }
 
         // The purchase date is today's local date as yyyy-MM-dd.
-        SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        String today2 = sdf2.format(new Date());
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
         String actype = "Cash";
         String acno = "default";
         // Paid is read from the summary TextView, not the edit field; an emptied field sends 0.
@@ -472,7 +469,7 @@ public class PurchaseListFragment extends Fragment implements View.OnClickListen
                 companyid,
                 "challanNo",
                 supid,
-                today2,
+                today,
                 item_totalSubtotalPrice,
                 fpaid,
                 actype,

@@ -156,8 +156,7 @@ public class PurchaseView extends AppCompatActivity {
                         pinvnmbr.setText(R.string.emptytxt);
                     }
                     if (response.body().getData().getPurchaseDate()!=null) {
-                        String dates = parseDateandTime(response.body().getData().getPurchaseDate(), "dd-MM-yyy");
-                        pinvdate.setText(dates);
+                        pinvdate.setText(parseDateandTime(response.body().getData().getPurchaseDate(), "dd-MM-yyy"));
                     }else {
                         pinvdate.setText(R.string.emptytxt);
                     }
@@ -213,8 +212,7 @@ public class PurchaseView extends AppCompatActivity {
             // The page size follows the laid-out ScrollView, so this only works after layout. A
             // non-positive width or height makes the builder throw, and the outer catch handles
             // it.
-            int h= invoiceLayout.getHeight() - 20;
-            PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(invoiceLayout.getWidth(), h, 1).create();
+            PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(invoiceLayout.getWidth(), invoiceLayout.getHeight() - 20, 1).create();
             PdfDocument.Page page = pdfDocument.startPage(pageInfo);
             invoiceLayout.draw(page.getCanvas());
             pdfDocument.finishPage(page);

@@ -31,8 +31,7 @@ public class PurchaseAdap extends RecyclerView.Adapter<PurchaseAdap.AddInvItemVH
     @Override
     public AddInvItemVH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.rv_invoice_items_lay, parent, false);
-        AddInvItemVH mVH = new AddInvItemVH(v);
-        return mVH;
+        return new AddInvItemVH(v);
     }
 
     @Override

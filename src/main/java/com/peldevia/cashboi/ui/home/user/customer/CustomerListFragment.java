@@ -230,8 +230,7 @@ public class CustomerListFragment extends Fragment implements View.OnClickListen
 
         TextView date = bsheetdlg.findViewById(R.id.date);
         // Two-digit day and month and a four-digit year, dot separated.
-        String mydate = new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(new Date());
-        date.setText(mydate);
+        date.setText(new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(new Date()));
         add_customerName = bsheetdlg.findViewById(R.id.add_customerName);
         add_customerMobile = bsheetdlg.findViewById(R.id.add_customerMobile);
         add_customerEmail = bsheetdlg.findViewById(R.id.add_customerEmail);
