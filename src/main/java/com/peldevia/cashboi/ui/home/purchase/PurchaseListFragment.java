@@ -219,17 +219,16 @@ public class PurchaseListFragment extends Fragment implements View.OnClickListen
                     // Both fields must hold whole numbers, because Integer.valueOf is used here
                     // rather than a decimal parse.
                     int qty = Integer.valueOf(itemqty);
-                    int sprice = Integer.valueOf(popupItemPPrice.getText().toString().trim());
+                    int purchasePrice = Integer.valueOf(popupItemPPrice.getText().toString().trim());
 
                     // Example: qty 3 at price 40 gives 120, stored as "120" and then re-read as
                     // 120.0.
-                    int isubtotal = qty * sprice;
+                    int isubtotal = qty * purchasePrice;
                     itemSubtotal = String.valueOf(isubtotal);
 
                     Double dunitprice = Double.parseDouble(popupItemPPrice.getText().toString());
                     Double ditemSubtotal = Double.parseDouble(itemSubtotal);
-                    SalseProduct isitm = new SalseProduct(selectedProductId, selectedProductName, itemqty, dunitprice, ditemSubtotal);
-                    itemList.add(isitm);
+                    itemList.add(new SalseProduct(selectedProductId, selectedProductName, itemqty, dunitprice, ditemSubtotal));
 
                     // The adapter is rebuilt around the same itemList on every add. clear() later
                     // relies on it having been set at least once.
@@ -245,8 +244,7 @@ public class PurchaseListFragment extends Fragment implements View.OnClickListen
                     // 170.
                     int rv_item_totalPrice = 0;
                     for (int i = 0; i < itemList.size(); i++) {
-                        double d = itemList.get(i).getSubTotal();
-                        rv_item_totalPrice += Double.valueOf(d);
+                        rv_item_totalPrice += itemList.get(i).getSubTotal();
                         item_totalSubtotalPrice = rv_item_totalPrice;
                     }
                     ptotalsubtotal.setText(String.valueOf(item_totalSubtotalPrice));
@@ -329,12 +327,12 @@ public class PurchaseListFragment extends Fragment implements View.OnClickListen
                     act_supname.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                            AddSupplier cmm = supplierArrayAdapter.getItem(position);
+                            AddSupplier supplier = supplierArrayAdapter.getItem(position);
                             // supid changes only when a supplier is picked. Otherwise savepurchase
                             // sends whatever it held before, null if nothing was ever picked.
-                            supid = cmm.getSupplierID();
-                            cmm.getMobile();
-                            cmm.getAddress();
+                            supid = supplier.getSupplierID();
+                            supplier.getMobile();
+                            supplier.getAddress();
                         }
                     });
                 }
@@ -373,12 +371,12 @@ public class PurchaseListFragment extends Fragment implements View.OnClickListen
                     act_product.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                            AllProduct cmm = productAdapter.getItem(position);
-                            selectedProductId = cmm.getProductID();
-                            selectedProductName = cmm.getProductName();
+                            AllProduct product = productAdapter.getItem(position);
+                            selectedProductId = product.getProductID();
+                            selectedProductName = product.getProductName();
                             // The selling price is only shown in the popup. The purchase price
                             // typed there is what goes into the line.
-                            selectedProductPrice = cmm.getSprice();
+                            selectedProductPrice = product.getSprice();
 
                             popupItemName.setText(selectedProductName);
                             popupItemPrice.setText(selectedProductPrice);
@@ -390,7 +388,7 @@ public class PurchaseListFragment extends Fragment implements View.OnClickListen
                 }
                 else
                 {
-                    MDToast mdToast = MDToast.makeText(getActivity(), "Product Not Found", MDToast.LENGTH_SHORT, 3);
+                    MDToast mdToast = MDToast.makeText(getActivity(), "Product Not Found", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR);
                     mdToast.show();
                 }
             }
@@ -452,27 +450,26 @@ public class PurchaseListFragment extends Fragment implements View.OnClickListen
         // form, for example "40.0".
         for (SalseProduct ap : itemList) {
 
-            String pid = (ap.getProductId());
-            Double uprice = (ap.getUnitPrice());
-            qnt = (ap.getQuantity());
-            String st = String.valueOf((ap.getSubTotal()));
+            String pid = ap.getProductId();
+            Double uprice = ap.getUnitPrice();
+            qnt = ap.getQuantity();
+            String st = String.valueOf(ap.getSubTotal());
 
             post_products.add(new ProductP(pid, qnt, String.valueOf(uprice), st));
         }
 
         // The purchase date is today's local date as yyyy-MM-dd.
-        SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        String today2 = sdf2.format(new Date());
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
         String actype = "Cash";
         String acno = "default";
         // Paid is read from the summary TextView, not the edit field; an emptied field sends 0.
         int fpaid=Integer.parseInt(purchaseItemPaid.getText().toString());
 
-        Purchase pp = new Purchase(
+        Purchase purchase = new Purchase(
                 companyid,
                 "challanNo",
                 supid,
-                today2,
+                today,
                 item_totalSubtotalPrice,
                 fpaid,
                 actype,
@@ -481,7 +478,7 @@ public class PurchaseListFragment extends Fragment implements View.OnClickListen
                 Integer.parseInt(uid)
         );
 
-        PurchaseReq newPurchaseReq = new PurchaseReq(pp, post_products);
+        PurchaseReq newPurchaseReq = new PurchaseReq(purchase, post_products);
 
         ApiService apiService = RetrofitInstanse.getRetroClient().create(ApiService.class);
         Call<PurchaseInvRP> call = apiService.addPurchase(Authorization, newPurchaseReq);
@@ -554,14 +551,14 @@ public class PurchaseListFragment extends Fragment implements View.OnClickListen
 
         List<AllPurchase> filterwordlist=new ArrayList<>();
 
-        for (AllPurchase words:searchAllpurchase)
+        for (AllPurchase purchase:searchAllpurchase)
         {
-            String   sname=words.getSupplierName();
+            String   sname=purchase.getSupplierName();
             // Case-insensitive substring match on supplier name. Empty text matches every
             // purchase.
             if (sname.toLowerCase().contains(word.toLowerCase()))
             {
-                filterwordlist.add(words);
+                filterwordlist.add(purchase);
             }
         }
         plAdapter.filterListFun(filterwordlist);

@@ -79,7 +79,6 @@ public class PurchaseView extends AppCompatActivity {
         setContentView(R.layout.activity_purchase_view);
         purchaseVM= new ViewModelProvider(this).get(PurchaseVM.class);
         sessionM=new SessionM(this);
-        userinfo= new HashMap<String, String>();
         userinfo=sessionM.getloginUserInfo();
         // The session token is sent as the Authorization value of the invoice request. If the
         // session map has no "token" entry, null is sent.
@@ -121,19 +120,19 @@ public class PurchaseView extends AppCompatActivity {
               // purchaseId must be read before PurchaseInvViewApiCall sends it and before any
               // export uses it in a file name.
               purchaseId = getIntent().getStringExtra("purchase_id");
-              cmpnyName= (TextView) findViewById(R.id.cmpnyName);
-              cmpnyAdd= (TextView) findViewById(R.id.cmpnyAdd);
-              cmpnyMobile= (TextView) findViewById(R.id.cmpnyMobile);
-              pinvlayout= (ScrollView) findViewById(R.id.pinvlayout);
-              pinvnmbr= (TextView) findViewById(R.id.pinvnmbr);
-              pinvdate= (TextView) findViewById(R.id.pinvdate);
-              psubtotalInvoice= (TextView) findViewById(R.id.psubtotalInvoice);
-              ptotalpaidInvoice= (TextView) findViewById(R.id.ptotalpaidInvoice);
-              pinstantdue= (TextView) findViewById(R.id.pinstantdue);
-              spName= (TextView) findViewById(R.id.spName);
-              spMobile= (TextView) findViewById(R.id.spMobile);
-              spAdd= (TextView) findViewById(R.id.spAdd);
-              pinvoicerecler= (RecyclerView) findViewById(R.id.pinvoicerecler);
+              cmpnyName= findViewById(R.id.cmpnyName);
+              cmpnyAdd= findViewById(R.id.cmpnyAdd);
+              cmpnyMobile= findViewById(R.id.cmpnyMobile);
+              pinvlayout= findViewById(R.id.pinvlayout);
+              pinvnmbr= findViewById(R.id.pinvnmbr);
+              pinvdate= findViewById(R.id.pinvdate);
+              psubtotalInvoice= findViewById(R.id.psubtotalInvoice);
+              ptotalpaidInvoice= findViewById(R.id.ptotalpaidInvoice);
+              pinstantdue= findViewById(R.id.pinstantdue);
+              spName= findViewById(R.id.spName);
+              spMobile= findViewById(R.id.spMobile);
+              spAdd= findViewById(R.id.spAdd);
+              pinvoicerecler= findViewById(R.id.pinvoicerecler);
               printButton= findViewById(R.id.printButtonID);
               pshareImgBtn=findViewById(R.id.pshareImg);
     }
@@ -157,8 +156,7 @@ public class PurchaseView extends AppCompatActivity {
                         pinvnmbr.setText(R.string.emptytxt);
                     }
                     if (response.body().getData().getPurchaseDate()!=null) {
-                        String dates = parseDateandTime(response.body().getData().getPurchaseDate(), "dd-MM-yyy");
-                        pinvdate.setText(dates);
+                        pinvdate.setText(parseDateandTime(response.body().getData().getPurchaseDate(), "dd-MM-yyy"));
                     }else {
                         pinvdate.setText(R.string.emptytxt);
                     }
@@ -185,7 +183,6 @@ public class PurchaseView extends AppCompatActivity {
                     // a total of "500" and a paid amount of "350" show a due of 150.
                     int insdue = Integer.parseInt(response.body().getData().getTotalAmount()) - Integer.parseInt(response.body().getData().getPaidAmount());
                     pinstantdue.setText(String.valueOf(insdue));
-                    spList=new ArrayList<>();
                     spList=response.body().getData().getProducts();
                     cmpnyName.setText(response.body().getData().getCompany().getCompanyName());
                     cmpnyAdd.setText(response.body().getData().getCompany().getAddress());
@@ -211,14 +208,13 @@ public class PurchaseView extends AppCompatActivity {
     private void print_func() {
         try {
             PdfDocument pdfDocument = new PdfDocument();
-            View v1 = findViewById(R.id.pinvlayout);
+            View invoiceLayout = findViewById(R.id.pinvlayout);
             // The page size follows the laid-out ScrollView, so this only works after layout. A
             // non-positive width or height makes the builder throw, and the outer catch handles
             // it.
-            int h= v1.getHeight() - 20;
-            PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(v1.getWidth(), h, 1).create();
+            PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(invoiceLayout.getWidth(), invoiceLayout.getHeight() - 20, 1).create();
             PdfDocument.Page page = pdfDocument.startPage(pageInfo);
-            v1.draw(page.getCanvas());
+            invoiceLayout.draw(page.getCanvas());
             pdfDocument.finishPage(page);
             String pdfName="Sunshine_purchase_"+purchaseId+".pdf";
             File file = new File(getApplicationContext().getExternalFilesDir(null),pdfName);
@@ -310,7 +306,7 @@ public class PurchaseView extends AppCompatActivity {
         String str = null;
         try {
             date = inputFormat.parse(time);
-            str = outputFormat.format(date).toString();
+            str = outputFormat.format(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }

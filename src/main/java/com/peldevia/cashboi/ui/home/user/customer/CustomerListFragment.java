@@ -111,9 +111,9 @@ public class CustomerListFragment extends Fragment implements View.OnClickListen
 
                 if (!saveAndNew) bsheetdlg.dismiss();
             } else {
-                mdToast = MDToast.makeText(getActivity(), "Customer Already Exist", MDToast.LENGTH_SHORT, 2);
+                mdToast = MDToast.makeText(getActivity(), "Customer Already Exist", MDToast.LENGTH_SHORT, MDToast.TYPE_WARNING);
                 mdToast.show();
-                mdToast = MDToast.makeText(getActivity(), "Customer Not Added", MDToast.LENGTH_SHORT, 3);
+                mdToast = MDToast.makeText(getActivity(), "Customer Not Added", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR);
                 mdToast.show();
             }
         });
@@ -230,8 +230,7 @@ public class CustomerListFragment extends Fragment implements View.OnClickListen
 
         TextView date = bsheetdlg.findViewById(R.id.date);
         // Two-digit day and month and a four-digit year, dot separated.
-        String mydate = new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(new Date());
-        date.setText(mydate);
+        date.setText(new SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(new Date()));
         add_customerName = bsheetdlg.findViewById(R.id.add_customerName);
         add_customerMobile = bsheetdlg.findViewById(R.id.add_customerMobile);
         add_customerEmail = bsheetdlg.findViewById(R.id.add_customerEmail);
@@ -304,9 +303,9 @@ public class CustomerListFragment extends Fragment implements View.OnClickListen
     private void filter(String word) {
         ArrayList <AddCustomer> filterwordlist = new ArrayList<>();
         if (custList != null) {
-            for(AddCustomer words : custList){
-                if (words.getCustomerName().toLowerCase().contains(word.toLowerCase())){
-                    filterwordlist.add(words);
+            for(AddCustomer customer : custList){
+                if (customer.getCustomerName().toLowerCase().contains(word.toLowerCase())){
+                    filterwordlist.add(customer);
                 }
             }
             cuslAdapter.filterListFun(filterwordlist);
