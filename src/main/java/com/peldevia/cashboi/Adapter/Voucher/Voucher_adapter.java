@@ -63,11 +63,11 @@ public class Voucher_adapter extends RecyclerView.Adapter<Voucher_adapter.ViewHo
         TextView nameText,incomeText,expenseText, voucherNoText, dateText;
         public ViewHolder(View view) {
             super(view);
-            incomeText = (TextView)view.findViewById(R.id.incomeTextID);
-            expenseText = (TextView)view.findViewById(R.id.expenseTextID);
-            nameText = (TextView)view.findViewById(R.id.nameTextID);
-            voucherNoText = (TextView)view.findViewById(R.id.voucherNoTextID);
-            dateText = (TextView)view.findViewById(R.id.dateTextID);
+            incomeText = view.findViewById(R.id.incomeTextID);
+            expenseText = view.findViewById(R.id.expenseTextID);
+            nameText = view.findViewById(R.id.nameTextID);
+            voucherNoText = view.findViewById(R.id.voucherNoTextID);
+            dateText = view.findViewById(R.id.dateTextID);
 
         }
     }

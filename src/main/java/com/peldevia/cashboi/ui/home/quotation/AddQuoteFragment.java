@@ -209,7 +209,7 @@ public class AddQuoteFragment extends Fragment {
                         act_quser.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                                AddCustomer cmm = (AddCustomer) userArrayAdapter.getItem(i);
+                                AddCustomer cmm = userArrayAdapter.getItem(i);
                                 selectedCustId = cmm.getCustomerID();
                             }
                         });
@@ -229,7 +229,7 @@ public class AddQuoteFragment extends Fragment {
                     act_qproduct.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                            AllProduct cmm = (AllProduct) productAdapter.getItem(i);
+                            AllProduct cmm = productAdapter.getItem(i);
                             selectedProductId = cmm.getProductID();
                             selectedProductName = cmm.getProductName();
                             selectedProductPrice = cmm.getSprice();
