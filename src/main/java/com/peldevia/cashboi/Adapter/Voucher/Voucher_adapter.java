@@ -30,8 +30,7 @@ public class Voucher_adapter extends RecyclerView.Adapter<Voucher_adapter.ViewHo
         // Passing the parent with attachToRoot false keeps the card's layout params. RecyclerView
         // attaches the row itself.
         View mainGroup = mInflater.inflate(R.layout.voucher_report_card, viewGroup, false);
-        Voucher_adapter.ViewHolder viewHolder = new Voucher_adapter.ViewHolder(mainGroup);
-        return viewHolder;
+        return new Voucher_adapter.ViewHolder(mainGroup);
     }
 
     @Override

@@ -209,8 +209,7 @@ public class AddQuoteFragment extends Fragment {
                         act_quser.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                                AddCustomer cmm = userArrayAdapter.getItem(i);
-                                selectedCustId = cmm.getCustomerID();
+                                selectedCustId = userArrayAdapter.getItem(i).getCustomerID();
                             }
                         });
                     }

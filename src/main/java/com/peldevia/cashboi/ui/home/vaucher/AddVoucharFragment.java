@@ -105,8 +105,7 @@ public class AddVoucharFragment extends Fragment {
                 act_expensetype.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        AddExpense cmm = exptypAdapter.getItem(position);
-                        selectedExpId = cmm.getCtId();
+                        selectedExpId = exptypAdapter.getItem(position).getCtId();
                     }
                 });
             }
@@ -123,8 +122,7 @@ public class AddVoucharFragment extends Fragment {
                     act_customer.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                            AddCustomer cmm = custAdapter.getItem(position);
-                            selectedCustId = cmm.getCustomerID();
+                            selectedCustId = custAdapter.getItem(position).getCustomerID();
 
                         }
                     });
@@ -141,8 +139,7 @@ public class AddVoucharFragment extends Fragment {
                     act_suplier.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                            AddSupplier cmm = supAdapter.getItem(position);
-                            selectedSupId = cmm.getSupplierID();
+                            selectedSupId = supAdapter.getItem(position).getSupplierID();
                         }
                     });
                 }

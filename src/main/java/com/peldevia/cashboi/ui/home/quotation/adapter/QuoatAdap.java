@@ -30,8 +30,7 @@ public class QuoatAdap extends RecyclerView.Adapter<QuoatAdap.AddInvItemVH> {
     @Override
     public AddInvItemVH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.rv_invoice_items_lay, parent,false);
-        AddInvItemVH vh = new AddInvItemVH(v);
-        return vh;
+        return new AddInvItemVH(v);
     }
 
     @Override

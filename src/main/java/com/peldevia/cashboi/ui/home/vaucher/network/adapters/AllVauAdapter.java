@@ -43,8 +43,7 @@ public class AllVauAdapter extends RecyclerView.Adapter<AllVauAdapter.AVVH>{
   public AllVauAdapter.AVVH onCreateViewHolder(ViewGroup parent,int viewType) {
 
     View v = LayoutInflater.from(context).inflate(R.layout.recy_allvau, parent, false);
-    AllVauAdapter.AVVH vh = new AllVauAdapter.AVVH(v);
-    return vh;
+    return new AllVauAdapter.AVVH(v);
   }
   @Override
   public void onBindViewHolder(AllVauAdapter.AVVH holder,int position) {

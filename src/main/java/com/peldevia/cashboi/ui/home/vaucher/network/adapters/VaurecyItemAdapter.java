@@ -37,8 +37,7 @@ public class VaurecyItemAdapter extends RecyclerView.Adapter<VaurecyItemAdapter.
   public VaurecyItemAdapter.AVVH onCreateViewHolder(ViewGroup parent,int viewType) {
 
     View v = LayoutInflater.from(context).inflate(R.layout.rv_vauinvoice_items_lay, parent, false);
-    AVVH vh = new AVVH(v);
-    return vh;
+    return new AVVH(v);
   }
   @Override
   public void onBindViewHolder(VaurecyItemAdapter.AVVH holder,int position) {
