@@ -43,7 +43,7 @@ public class QuoatAdap extends RecyclerView.Adapter<QuoatAdap.AddInvItemVH> {
             holder.invtotal.setText(String.valueOf(ct.getSubTotal()));
         }
         else{
-            MDToast mdToast = MDToast.makeText(context, "Category Not Found", MDToast.LENGTH_SHORT, 0);
+            MDToast mdToast = MDToast.makeText(context, "Category Not Found", MDToast.LENGTH_SHORT, MDToast.TYPE_INFO);
             mdToast.show();
         }
     }
