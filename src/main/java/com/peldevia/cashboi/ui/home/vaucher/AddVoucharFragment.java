@@ -48,7 +48,7 @@ import java.util.Locale;
  * type decides which party field is shown and which id is sent.
  */
 public class AddVoucharFragment extends Fragment {
-    RadioButton rb_Cv;
+    RadioButton rb_vouchertype;
     LinearLayout custll, expnsll, supplierll;
     RadioGroup rg_vouchertype;
     AutoCompleteTextView act_customer, act_expensetype, act_suplier;
@@ -66,7 +66,7 @@ public class AddVoucharFragment extends Fragment {
     private  SupplierListVM supplierListVM;
     private  VoucherVM voucherVM;
     String uid, companyid, companyName, Authorization, supplierP;
-    String creditV, debitV, totalAmount;
+    String voucherType, debitV, totalAmount;
     SessionM sm;
     HashMap<String, String> getuserInfo;
     private MDToast mdToast;
@@ -209,27 +209,27 @@ public class AddVoucharFragment extends Fragment {
         // The request date uses year-month-day order, while the on-screen date set in onCreateView
         // uses day-month-year.
         String vaudate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
-        // creditV is assigned only in the radio group listener, and each party id only when a
+        // voucherType is assigned only in the radio group listener, and each party id only when a
         // suggestion is tapped, so a save without them is refused. The branch depends on the exact
         // radio button label text.
-        if (!Pick.isMade(getActivity(), creditV, "Select a voucher type")) {
+        if (!Pick.isMade(getActivity(), voucherType, "Select a voucher type")) {
             return;
         }
-        if (creditV.equals("Credit Voucher")) {
+        if (voucherType.equals("Credit Voucher")) {
             if (!Pick.isMade(getActivity(), selectedCustId, "Select a customer")) {
                 return;
             }
-            Vauchar vauchar = new Vauchar(vaudate, creditV, companyid, selectedCustId, "fromapp", "fromapp", uid, partilist, totalAmount);
+            Vauchar vauchar = new Vauchar(vaudate, voucherType, companyid, selectedCustId, "fromapp", "fromapp", uid, partilist, totalAmount);
             AddVauRQ addVauRQ = new AddVauRQ(vauchar);
             voucherVM.saveVaucharApiCall(Authorization, addVauRQ);
             partilist.clear();
-        } else if (creditV.equals("Debit Voucher")) {
+        } else if (voucherType.equals("Debit Voucher")) {
             if (!Pick.isMade(getActivity(), selectedExpId, "Select an expense type")) {
                 return;
             }
             Vauchar vauchard = new Vauchar();
             vauchard.setVoucherDate(vaudate);
-            vauchard.setVoucherType(creditV);
+            vauchard.setVoucherType(voucherType);
             vauchard.setCostId(selectedExpId);
             vauchard.setCompanyId(companyid);
             vauchard.setEmployeeId(uid);
@@ -246,7 +246,7 @@ public class AddVoucharFragment extends Fragment {
             }
             Vauchar vauchars = new Vauchar();
             vauchars.setVoucherDate(vaudate);
-            vauchars.setVoucherType(creditV);
+            vauchars.setVoucherType(voucherType);
             vauchars.setCompanyId(companyid);
             vauchars.setSupplierId(selectedSupId);
             vauchars.setAccountType("fromapp");
@@ -291,20 +291,20 @@ public class AddVoucharFragment extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // The checked button is looked up from the fragment root, and its visible text
                 // becomes the voucher type sent to the server.
-                rb_Cv = v.findViewById(checkedId);
-                creditV = rb_Cv.getText().toString();
-                Toast.makeText(getActivity(), "ulvValue " + creditV, Toast.LENGTH_SHORT).show();
+                rb_vouchertype = v.findViewById(checkedId);
+                voucherType = rb_vouchertype.getText().toString();
+                Toast.makeText(getActivity(), "ulvValue " + voucherType, Toast.LENGTH_SHORT).show();
                 // Exactly one party section is shown per type, matching the id that
                 // vauSavecollection sends.
-                if (creditV.equals("Credit Voucher")) {
+                if (voucherType.equals("Credit Voucher")) {
                     custll.setVisibility(View.VISIBLE);
                     expnsll.setVisibility(View.GONE);
                     supplierll.setVisibility(View.GONE);
-                } else if (creditV.equals("Debit Voucher")) {
+                } else if (voucherType.equals("Debit Voucher")) {
                     custll.setVisibility(View.GONE);
                     expnsll.setVisibility(View.VISIBLE);
                     supplierll.setVisibility(View.GONE);
-                } else if (creditV.equals("Supplier Pay")) {
+                } else if (voucherType.equals("Supplier Pay")) {
                     custll.setVisibility(View.GONE);
                     expnsll.setVisibility(View.GONE);
                     supplierll.setVisibility(View.VISIBLE);
