@@ -184,12 +184,12 @@ public class AddVoucharFragment extends Fragment {
             }
             Particular particular = new Particular(tiet_addprticuler.getText().toString(), tiet_addamount.getText().toString());
             partilist.add(particular);
-            int p = 0;
+            int total = 0;
             for (int i = 0; i < partilist.size(); i++) {
                 // The total is recomputed from every row on each add, so rows of 100 and 250 give
                 // "350". Each amount is parsed as an int, so it must be whole-number text.
-                p += Integer.parseInt(partilist.get(i).getAmount());
-                totalAmount = String.valueOf(p);
+                total += Integer.parseInt(partilist.get(i).getAmount());
+                totalAmount = String.valueOf(total);
                 tiet_addprticuler.setText("");
                 tiet_addamount.setText("");
             }
