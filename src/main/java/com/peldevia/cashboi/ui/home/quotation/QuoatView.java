@@ -98,13 +98,13 @@ public class QuoatView extends AppCompatActivity {
             PdfDocument document = new PdfDocument();
 
             // Render the quotation layout onto a single PDF page
-            View content1 = findViewById(R.id.qinvlayout);
+            View content = findViewById(R.id.qinvlayout);
             // The page takes its size from the laid-out view, so this must run after layout.
             // Before layout the width is 0, the builder rejects it, and the outer catch only logs.
             // The page is 20 px shorter than the view, so a 1080x1900 view gives a 1080x1880 page.
-            PdfDocument.PageInfo pageinfo = new PdfDocument.PageInfo.Builder(content1.getWidth(), (content1.getHeight()-20), 1).create();
+            PdfDocument.PageInfo pageinfo = new PdfDocument.PageInfo.Builder(content.getWidth(), (content.getHeight()-20), 1).create();
             PdfDocument.Page page = document.startPage(pageinfo);
-            content1.draw(page.getCanvas());
+            content.draw(page.getCanvas());
             document.finishPage(page);
 
             // Each quotation id gets its own file name. Saving the same quotation again replaces
@@ -216,15 +216,15 @@ public class QuoatView extends AppCompatActivity {
         SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern);
         SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern);
         Date date = null;
-        String str = null;
+        String result = null;
 
         try {
             date = inputFormat.parse(dates);
-            str = outputFormat.format(date);
+            result = outputFormat.format(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return  str;
+        return  result;
     }
 
 
