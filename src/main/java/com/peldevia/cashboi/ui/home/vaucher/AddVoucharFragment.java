@@ -220,8 +220,7 @@ public class AddVoucharFragment extends Fragment {
                 return;
             }
             Vauchar vauchar = new Vauchar(vaudate, voucherType, companyid, selectedCustId, "fromapp", "fromapp", uid, partilist, totalAmount);
-            AddVauRQ addVauRQ = new AddVauRQ(vauchar);
-            voucherVM.saveVaucharApiCall(Authorization, addVauRQ);
+            voucherVM.saveVaucharApiCall(Authorization, new AddVauRQ(vauchar));
             partilist.clear();
         } else if (voucherType.equals("Debit Voucher")) {
             if (!Pick.isMade(getActivity(), selectedExpId, "Select an expense type")) {
@@ -238,8 +237,7 @@ public class AddVoucharFragment extends Fragment {
             vauchard.setCreatedBy(uid);
             vauchard.setVouchers(partilist);
             vauchard.setTotalAmount(totalAmount);
-            AddVauRQ addVauRQd = new AddVauRQ(vauchard);
-            voucherVM.saveVaucharApiCall(Authorization, addVauRQd);
+            voucherVM.saveVaucharApiCall(Authorization, new AddVauRQ(vauchard));
         } else{
             if (!Pick.isMade(getActivity(), selectedSupId, "Select a supplier")) {
                 return;
@@ -254,8 +252,7 @@ public class AddVoucharFragment extends Fragment {
             vauchars.setCreatedBy(uid);
             vauchars.setVouchers(partilist);
             vauchars.setTotalAmount(totalAmount);
-            AddVauRQ addVauRQs = new AddVauRQ(vauchars);
-            voucherVM.saveVaucharApiCall(Authorization, addVauRQs);
+            voucherVM.saveVaucharApiCall(Authorization, new AddVauRQ(vauchars));
         }
         // The rows and their total are emptied after every save, whatever the type, so the next
         // voucher starts with no particulars.
