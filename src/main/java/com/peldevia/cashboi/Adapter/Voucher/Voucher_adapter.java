@@ -30,8 +30,7 @@ public class Voucher_adapter extends RecyclerView.Adapter<Voucher_adapter.ViewHo
         // Passing the parent with attachToRoot false keeps the card's layout params. RecyclerView
         // attaches the row itself.
         View mainGroup = mInflater.inflate(R.layout.voucher_report_card, viewGroup, false);
-        Voucher_adapter.ViewHolder viewHolder = new Voucher_adapter.ViewHolder(mainGroup);
-        return viewHolder;
+        return new Voucher_adapter.ViewHolder(mainGroup);
     }
 
     @Override
@@ -63,11 +62,11 @@ public class Voucher_adapter extends RecyclerView.Adapter<Voucher_adapter.ViewHo
         TextView nameText,incomeText,expenseText, voucherNoText, dateText;
         public ViewHolder(View view) {
             super(view);
-            incomeText = (TextView)view.findViewById(R.id.incomeTextID);
-            expenseText = (TextView)view.findViewById(R.id.expenseTextID);
-            nameText = (TextView)view.findViewById(R.id.nameTextID);
-            voucherNoText = (TextView)view.findViewById(R.id.voucherNoTextID);
-            dateText = (TextView)view.findViewById(R.id.dateTextID);
+            incomeText = view.findViewById(R.id.incomeTextID);
+            expenseText = view.findViewById(R.id.expenseTextID);
+            nameText = view.findViewById(R.id.nameTextID);
+            voucherNoText = view.findViewById(R.id.voucherNoTextID);
+            dateText = view.findViewById(R.id.dateTextID);
 
         }
     }

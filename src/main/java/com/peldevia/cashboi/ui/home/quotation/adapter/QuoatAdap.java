@@ -30,8 +30,7 @@ public class QuoatAdap extends RecyclerView.Adapter<QuoatAdap.AddInvItemVH> {
     @Override
     public AddInvItemVH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.rv_invoice_items_lay, parent,false);
-        AddInvItemVH vh = new AddInvItemVH(v);
-        return vh;
+        return new AddInvItemVH(v);
     }
 
     @Override
@@ -42,10 +41,9 @@ public class QuoatAdap extends RecyclerView.Adapter<QuoatAdap.AddInvItemVH> {
             holder.invprice.setText(String.valueOf(ct.getUnitPrice()));
             holder.invqnt.setText(ct.getQuantity());
             holder.invtotal.setText(String.valueOf(ct.getSubTotal()));
-            invItemListsp.get(position).toString();
         }
         else{
-            MDToast mdToast = MDToast.makeText(context, "Category Not Found", MDToast.LENGTH_SHORT, 0);
+            MDToast mdToast = MDToast.makeText(context, "Category Not Found", MDToast.LENGTH_SHORT, MDToast.TYPE_INFO);
             mdToast.show();
         }
     }
