@@ -70,12 +70,12 @@ public class Purchase_report_adapter  extends RecyclerView.Adapter<Purchase_repo
 
             // Each id must exist in purchase_report_card, or the field stays null and binding
             // throws.
-            purchaseNoText = (TextView) itemView.findViewById(R.id.purchaseNoTextID);
-            supplierText = (TextView) itemView.findViewById(R.id.supplierTextID);
-            dateText = (TextView) itemView.findViewById(R.id.dateTextID);
-            dueText = (TextView) itemView.findViewById(R.id.dueTextID);
-            totalText = (TextView) itemView.findViewById(R.id.totalTextID);
-            paidText = (TextView) itemView.findViewById(R.id.paidTextID);
+            purchaseNoText = itemView.findViewById(R.id.purchaseNoTextID);
+            supplierText = itemView.findViewById(R.id.supplierTextID);
+            dateText = itemView.findViewById(R.id.dateTextID);
+            dueText = itemView.findViewById(R.id.dueTextID);
+            totalText = itemView.findViewById(R.id.totalTextID);
+            paidText = itemView.findViewById(R.id.paidTextID);
 
         }
 

@@ -64,8 +64,8 @@ public class Stock_alert_adapter extends  RecyclerView.Adapter<Stock_alert_adapt
             super(itemView);
 
             // Only these two ids are looked up; both must exist in stock_alert_card.
-            nameText = (TextView) itemView.findViewById(R.id.nameTextID);
-            quantityText = (TextView) itemView.findViewById(R.id.quantityTextID);
+            nameText = itemView.findViewById(R.id.nameTextID);
+            quantityText = itemView.findViewById(R.id.quantityTextID);
 
         }
     }

@@ -67,12 +67,12 @@ public class Supplier_ledger_adapter extends RecyclerView.Adapter<Supplier_ledge
             super(itemView);
 
             // Each id must be present in supplier_ledger_card, or binding meets a null view.
-            invoiceNoText = (TextView) itemView.findViewById(R.id.invoiceNoTextID);
-            nameText = (TextView) itemView.findViewById(R.id.nameTextID);
-            dateText = (TextView) itemView.findViewById(R.id.dateTextID);
-            dueText = (TextView) itemView.findViewById(R.id.dueTextID);
-            totalText = (TextView) itemView.findViewById(R.id.totalTextID);
-            paidText = (TextView) itemView.findViewById(R.id.paidTextID);
+            invoiceNoText = itemView.findViewById(R.id.invoiceNoTextID);
+            nameText = itemView.findViewById(R.id.nameTextID);
+            dateText = itemView.findViewById(R.id.dateTextID);
+            dueText = itemView.findViewById(R.id.dueTextID);
+            totalText = itemView.findViewById(R.id.totalTextID);
+            paidText = itemView.findViewById(R.id.paidTextID);
 
         }
     }

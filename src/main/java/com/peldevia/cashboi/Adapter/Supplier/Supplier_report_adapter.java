@@ -67,11 +67,11 @@ public class Supplier_report_adapter extends RecyclerView.Adapter<Supplier_repor
             super(itemView);
 
             // Each id must exist in supplier_report_card, or the field stays null.
-            idText = (TextView) itemView.findViewById(R.id.idTextID);
-            nameText = (TextView) itemView.findViewById(R.id.nameTextID);
-            dueText = (TextView) itemView.findViewById(R.id.dueTextID);
-            totalText = (TextView) itemView.findViewById(R.id.totalTextID);
-            paidText = (TextView) itemView.findViewById(R.id.paidTextID);
+            idText = itemView.findViewById(R.id.idTextID);
+            nameText = itemView.findViewById(R.id.nameTextID);
+            dueText = itemView.findViewById(R.id.dueTextID);
+            totalText = itemView.findViewById(R.id.totalTextID);
+            paidText = itemView.findViewById(R.id.paidTextID);
 
         }
     }

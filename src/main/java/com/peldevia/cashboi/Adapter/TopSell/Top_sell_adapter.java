@@ -52,8 +52,8 @@ public class Top_sell_adapter extends RecyclerView.Adapter<Top_sell_adapter.View
         TextView nameText,serialText, quantityText;
         public ViewHolder(View view) {
             super(view);
-            nameText = (TextView)view.findViewById(R.id.nameTextID);
-            quantityText = (TextView)view.findViewById(R.id.quantityTextID);
+            nameText = view.findViewById(R.id.nameTextID);
+            quantityText = view.findViewById(R.id.quantityTextID);
         }
     }
 

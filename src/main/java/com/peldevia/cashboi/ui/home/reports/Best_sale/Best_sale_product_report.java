@@ -88,7 +88,7 @@ public class Best_sale_product_report extends AppCompatActivity {
         Authorization=getuserInfo.get("token");
 
         // recycler view
-        productView = (RecyclerView) findViewById(R.id.productViewID);
+        productView = findViewById(R.id.productViewID);
         productView.setHasFixedSize(true);
         productView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         // Api

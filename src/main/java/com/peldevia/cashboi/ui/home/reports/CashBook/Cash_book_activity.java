@@ -99,7 +99,7 @@ public class Cash_book_activity extends AppCompatActivity {
         Authorization=getuserInfo.get("token");
 
         //ID
-        cashInHandText =(TextView) findViewById(R.id.cashInHandTextID);
+        cashInHandText = findViewById(R.id.cashInHandTextID);
 
     }
 }

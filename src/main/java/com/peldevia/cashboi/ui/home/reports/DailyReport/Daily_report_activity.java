@@ -123,24 +123,24 @@ public class Daily_report_activity extends AppCompatActivity {
         Authorization=getuserInfo.get("token");
 
         //ID
-        startDateText =(TextView) findViewById(R.id.startDateTextID);
-        endDateText =(TextView) findViewById(R.id.endDateTextID);
-        cashInHandText =(TextView) findViewById(R.id.cashInHandTextID);
-        todaysSalesText =(TextView) findViewById(R.id.todaysSalesTextID);
-        todaysPurchaseText =(TextView) findViewById(R.id.todaysPurchaseTextID);
-        returnsText =(TextView) findViewById(R.id.returnsTextID);
-        creditVoucherText =(TextView) findViewById(R.id.creditVoucherTextID);
-        debitVoucherText =(TextView) findViewById(R.id.debitVoucherTextID);
-        supplierPayText =(TextView) findViewById(R.id.supplierPayTextID);
-        employerPaymentsText =(TextView) findViewById(R.id.employerPaymentsTextID);
-        balanceText =(TextView) findViewById(R.id.balanceTextID);
+        startDateText = findViewById(R.id.startDateTextID);
+        endDateText = findViewById(R.id.endDateTextID);
+        cashInHandText = findViewById(R.id.cashInHandTextID);
+        todaysSalesText = findViewById(R.id.todaysSalesTextID);
+        todaysPurchaseText = findViewById(R.id.todaysPurchaseTextID);
+        returnsText = findViewById(R.id.returnsTextID);
+        creditVoucherText = findViewById(R.id.creditVoucherTextID);
+        debitVoucherText = findViewById(R.id.debitVoucherTextID);
+        supplierPayText = findViewById(R.id.supplierPayTextID);
+        employerPaymentsText = findViewById(R.id.employerPaymentsTextID);
+        balanceText = findViewById(R.id.balanceTextID);
 
         //recycler view
-        bankItemView = (RecyclerView) findViewById(R.id.bankItemViewID);
+        bankItemView = findViewById(R.id.bankItemViewID);
         bankItemView.setHasFixedSize(true);
         bankItemView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
 
-        stockView = (RecyclerView) findViewById(R.id.stockViewID);
+        stockView = findViewById(R.id.stockViewID);
         stockView.setHasFixedSize(true);
         stockView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
     }

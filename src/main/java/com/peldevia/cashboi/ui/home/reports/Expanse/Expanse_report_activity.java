@@ -225,10 +225,10 @@ public class Expanse_report_activity extends AppCompatActivity {
         companyid = getuserInfo.get("compid");
         Authorization = getuserInfo.get("token");
 
-        startDateText = (TextView)findViewById(R.id.startDateTextID);
-        endDateText = (TextView) findViewById(R.id.endDateTextID);
+        startDateText = findViewById(R.id.startDateTextID);
+        endDateText = findViewById(R.id.endDateTextID);
 
-        expanseView = (RecyclerView)findViewById(R.id.expanseViewID);
+        expanseView = findViewById(R.id.expanseViewID);
 
         expanseView.setHasFixedSize(true);
         expanseView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));

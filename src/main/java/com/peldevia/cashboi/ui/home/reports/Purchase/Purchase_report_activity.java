@@ -231,11 +231,11 @@ public class Purchase_report_activity extends AppCompatActivity {
 
     private void init_view() {
 
-        startDateText = (TextView) findViewById(R.id.startDateTextID);
-        endDateText = (TextView)findViewById(R.id.endDateTextID);
-        totalSaleText= (TextView)findViewById(R.id.totalSaleTextID);
-        totalPaidText= (TextView)findViewById(R.id.totalPaidTextID);
-        totalDueText= (TextView)findViewById(R.id.totalDueTextID);
+        startDateText = findViewById(R.id.startDateTextID);
+        endDateText = findViewById(R.id.endDateTextID);
+        totalSaleText= findViewById(R.id.totalSaleTextID);
+        totalPaidText= findViewById(R.id.totalPaidTextID);
+        totalDueText= findViewById(R.id.totalDueTextID);
 
         session = new SessionM(getApplicationContext());
         getuserInfo = session.getloginUserInfo();
@@ -244,7 +244,7 @@ public class Purchase_report_activity extends AppCompatActivity {
         companyid = getuserInfo.get("compid");
         Authorization = getuserInfo.get("token");
 
-        reportView = (RecyclerView)findViewById(R.id.reportViewID);
+        reportView = findViewById(R.id.reportViewID);
 
         reportView.setHasFixedSize(true);
         reportView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));

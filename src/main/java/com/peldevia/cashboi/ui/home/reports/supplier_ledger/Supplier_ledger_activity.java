@@ -300,16 +300,16 @@ public class Supplier_ledger_activity extends Fragment implements  AdapterView.O
         companyid=getuserInfo.get("compid");
         Authorization=getuserInfo.get("token");
 
-        startDateText=(TextView) view.findViewById(R.id.startDateTextID);
-        endDateText=(TextView) view.findViewById(R.id.endDateTextID);
-        ledgerView=(RecyclerView) view.findViewById(R.id.ledgerViewID);
+        startDateText=view.findViewById(R.id.startDateTextID);
+        endDateText=view.findViewById(R.id.endDateTextID);
+        ledgerView=view.findViewById(R.id.ledgerViewID);
         ledgerView.setHasFixedSize(true);
         ledgerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        supplierSpinner=(Spinner) view.findViewById(R.id.supplierSpinnerID);
+        supplierSpinner=view.findViewById(R.id.supplierSpinnerID);
 
-        totalDueText=(TextView)view.findViewById(R.id.totalDueTextID);
-        totalText=(TextView)view.findViewById(R.id.totalTextID);
-        totalPaidText=(TextView)view.findViewById(R.id.totalPaidTextID);
+        totalDueText=view.findViewById(R.id.totalDueTextID);
+        totalText=view.findViewById(R.id.totalTextID);
+        totalPaidText=view.findViewById(R.id.totalPaidTextID);
     }
 
     @Override
