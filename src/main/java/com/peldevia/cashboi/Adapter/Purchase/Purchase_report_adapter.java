@@ -34,8 +34,7 @@ public class Purchase_report_adapter  extends RecyclerView.Adapter<Purchase_repo
         View view = layoutInflater.inflate(R.layout.purchase_report_card, parent, false);
 
         // Return a new holder instance
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -33,8 +33,7 @@ public class Stock_alert_adapter extends  RecyclerView.Adapter<Stock_alert_adapt
         View view = layoutInflater.inflate(R.layout.stock_alert_card, parent, false);
 
         // Return a new holder instance
-        Stock_alert_adapter.ViewHolder viewHolder = new Stock_alert_adapter.ViewHolder(view);
-        return viewHolder;
+        return new Stock_alert_adapter.ViewHolder(view);
     }
 
     @Override

@@ -32,8 +32,7 @@ public class Supplier_ledger_adapter extends RecyclerView.Adapter<Supplier_ledge
         View view = layoutInflater.inflate(R.layout.supplier_ledger_card, parent, false);
 
         // Return a new holder instance
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

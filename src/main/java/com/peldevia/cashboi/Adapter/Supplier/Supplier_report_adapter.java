@@ -33,8 +33,7 @@ public class Supplier_report_adapter extends RecyclerView.Adapter<Supplier_repor
         View view = layoutInflater.inflate(R.layout.supplier_report_card, parent, false);
 
         // Return a new holder instance
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -30,8 +30,7 @@ public class Top_sell_adapter extends RecyclerView.Adapter<Top_sell_adapter.View
         // Passing the parent with attachToRoot false keeps the card's layout params and leaves
         // attaching the row to RecyclerView.
         View mainGroup = mInflater.inflate(R.layout.top_sell_card, viewGroup, false);
-        Top_sell_adapter.ViewHolder viewHolder = new Top_sell_adapter.ViewHolder(mainGroup);
-        return viewHolder;
+        return new Top_sell_adapter.ViewHolder(mainGroup);
     }
 
     @Override

@@ -110,8 +110,7 @@ public class ReportMainFragment extends Fragment implements View.OnClickListener
         profitLoss.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent pr = new Intent(getActivity(), Profit_loss_activity.class);
-                startActivity(pr);
+                startActivity(new Intent(getActivity(), Profit_loss_activity.class));
 
             }
         });

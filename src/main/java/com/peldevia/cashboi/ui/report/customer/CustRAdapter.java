@@ -51,8 +51,7 @@ public class CustRAdapter extends RecyclerView.Adapter<CustRAdapter.CRVH> {
     @Override
     public CRVH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.recy_customereport,parent,false);
-        CRVH vh = new CRVH(v);
-        return vh;
+        return new CRVH(v);
     }
 
     @Override

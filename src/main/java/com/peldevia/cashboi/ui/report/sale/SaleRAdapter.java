@@ -52,8 +52,7 @@ public class SaleRAdapter extends RecyclerView.Adapter<SaleRAdapter.SAlVH> {
     @Override
     public SAlVH onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.recy_salereport,parent,false);
-        SAlVH vh = new SAlVH(v);
-        return vh;
+        return new SAlVH(v);
     }
 
     @Override

@@ -39,8 +39,7 @@ public class StockRAdapter extends RecyclerView.Adapter<StockRAdapter.SAVH> {
     @Override
     public SAVH onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.recy_stockreport,parent,false);
-        SAVH vh = new SAVH(v);
-        return vh;
+        return new SAVH(v);
     }
 
     @Override

@@ -58,8 +58,7 @@ public class Cash_book_activity extends AppCompatActivity {
 
                     // Started only after the first request answers with status 200, so the two
                     // requests always run in this order.
-                    Call<Cash_book_response> call1 = apiService.get_cashbook_current_data(Authorization,ca_id);
-                    call1.enqueue(new Callback<Cash_book_response>() {
+                    apiService.get_cashbook_current_data(Authorization,ca_id).enqueue(new Callback<Cash_book_response>() {
                         @Override
                         public void onResponse(Call<Cash_book_response> call, Response<Cash_book_response> response) {
                             if (response.body()!=null && response.body().status==200){

@@ -377,11 +377,10 @@ public class Daily_report_activity extends AppCompatActivity {
                         String bid = bankBookList.get(i).baId;
                         // One request per bank account. Answers can arrive in any order, so items
                         // are appended in arrival order, not in bankBookList order.
-                        Call<Bank_book_response> call1 = apiService.get_bank_book_current(Authorization,bid);
                         // Copy of i, because the anonymous callback can only capture an
                         // effectively final local; it pairs each answer with its bank name.
                         int finalI = i;
-                        call1.enqueue(new Callback<Bank_book_response>() {
+                        apiService.get_bank_book_current(Authorization,bid).enqueue(new Callback<Bank_book_response>() {
                             @Override
                             public void onResponse(Call<Bank_book_response> call, Response<Bank_book_response> response) {
                                 if (response.body() != null && response.body().status==200 && thisLoad == bankBookItemList) {

@@ -211,8 +211,7 @@ public class Expanse_report_activity extends AppCompatActivity {
         Date date = new Date();
         String strDateFormat = dateFormat;
         DateFormat dateFormat = new SimpleDateFormat(strDateFormat, Locale.US);
-        String formattedDate= dateFormat.format(date);
-        return formattedDate;
+        return dateFormat.format(date);
     }
 
     private void init_view() {

@@ -169,8 +169,7 @@ public class Purchase_report_activity extends AppCompatActivity {
         Date date = new Date();
         String strDateFormat = dateFormat;
         DateFormat dateFormat = new SimpleDateFormat(strDateFormat, Locale.US);
-        String formattedDate= dateFormat.format(date);
-        return formattedDate;
+        return dateFormat.format(date);
     }
 
     private void get_data() {

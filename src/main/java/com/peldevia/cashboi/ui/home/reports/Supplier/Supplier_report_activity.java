@@ -161,8 +161,7 @@ public class Supplier_report_activity extends AppCompatActivity {
 
     private String current_date() {
         // Locale.US, as in the pickers, keeps the digits ASCII for the server.
-        String currentDate = new SimpleDateFormat(dateFormat, Locale.US).format(new Date());
-        return currentDate;
+        return new SimpleDateFormat(dateFormat, Locale.US).format(new Date());
     }
 
     private void get_data() {

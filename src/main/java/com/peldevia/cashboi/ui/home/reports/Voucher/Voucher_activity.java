@@ -224,8 +224,7 @@ public class Voucher_activity extends AppCompatActivity implements AdapterView.O
     }
 
     private String current_date() {
-        String currentDate = new SimpleDateFormat(dateFormat, Locale.US).format(new Date());
-        return currentDate;
+        return new SimpleDateFormat(dateFormat, Locale.US).format(new Date());
     }
 
     private void int_view() {

@@ -161,9 +161,7 @@ public class Profit_loss_activity extends AppCompatActivity {
     //current date get
     private String current_date() {
 
-        String currentDate =  new SimpleDateFormat(dateFormat, Locale.US).format(new Date());
-
-        return currentDate;
+        return new SimpleDateFormat(dateFormat, Locale.US).format(new Date());
     }
 
     //----------------------

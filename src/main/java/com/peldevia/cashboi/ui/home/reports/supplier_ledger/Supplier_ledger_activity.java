@@ -229,8 +229,7 @@ public class Supplier_ledger_activity extends Fragment implements  AdapterView.O
     }
 
     private String current_date(){
-        String date = new SimpleDateFormat(dateFormat, Locale.US).format(new Date());
-        return date;
+        return new SimpleDateFormat(dateFormat, Locale.US).format(new Date());
 
     }
 
