@@ -70,7 +70,7 @@ public class CustRAdapter extends RecyclerView.Adapter<CustRAdapter.CRVH> {
 
 
         }else {
-            MDToast mdToast = MDToast.makeText(context, "Customer Not Found", MDToast.LENGTH_SHORT, 0);
+            MDToast mdToast = MDToast.makeText(context, "Customer Not Found", MDToast.LENGTH_SHORT, MDToast.TYPE_INFO);
             mdToast.show();
         }
 

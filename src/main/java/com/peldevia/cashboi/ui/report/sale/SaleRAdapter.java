@@ -83,7 +83,7 @@ public class SaleRAdapter extends RecyclerView.Adapter<SaleRAdapter.SAlVH> {
             });
 
         }else {
-            MDToast mdToast = MDToast.makeText(context,"Sales Report Empty", MDToast.LENGTH_SHORT, 3);
+            MDToast mdToast = MDToast.makeText(context,"Sales Report Empty", MDToast.LENGTH_SHORT, MDToast.TYPE_ERROR);
             mdToast.show();
         }
     }

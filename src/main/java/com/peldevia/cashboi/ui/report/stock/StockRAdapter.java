@@ -52,7 +52,7 @@ public class StockRAdapter extends RecyclerView.Adapter<StockRAdapter.SAVH> {
             holder.stock_recyStock.setText(ct.getStock());
             SRL.get(position).toString();
         }else {
-            MDToast mdToast = MDToast.makeText(context,"Stock is Empty", MDToast.LENGTH_SHORT, 0);
+            MDToast mdToast = MDToast.makeText(context,"Stock is Empty", MDToast.LENGTH_SHORT, MDToast.TYPE_INFO);
             mdToast.show();
         }
 
