@@ -20,8 +20,8 @@ public class Top_sell_adapter extends RecyclerView.Adapter<Top_sell_adapter.View
 
     private List<Top_sell_response.Product> productList;
 
-    public Top_sell_adapter(List<Top_sell_response.Product> student_dataArrayList) {
-        this.productList = student_dataArrayList;
+    public Top_sell_adapter(List<Top_sell_response.Product> productList) {
+        this.productList = productList;
     }
 
     @Override
@@ -34,9 +34,9 @@ public class Top_sell_adapter extends RecyclerView.Adapter<Top_sell_adapter.View
     }
 
     @Override
-    public void onBindViewHolder(final Top_sell_adapter.ViewHolder viewHolder,  int i) {
+    public void onBindViewHolder(final Top_sell_adapter.ViewHolder viewHolder,  int position) {
         // RecyclerView asks only for positions from 0 to getItemCount() - 1.
-        Top_sell_response.Product response = productList.get(i);
+        Top_sell_response.Product response = productList.get(position);
         viewHolder.nameText.setText(response.productName);
         viewHolder.quantityText.setText(response.total);
     }
