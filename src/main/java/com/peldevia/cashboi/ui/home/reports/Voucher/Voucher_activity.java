@@ -68,10 +68,10 @@ public class Voucher_activity extends AppCompatActivity implements AdapterView.O
 
         int_view();
 
-        ArrayAdapter aa = new ArrayAdapter(this,android.R.layout.simple_spinner_item,typeList);
-        aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        ArrayAdapter typeAdapter = new ArrayAdapter(this,android.R.layout.simple_spinner_item,typeList);
+        typeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-        typeSpinner.setAdapter(aa);
+        typeSpinner.setAdapter(typeAdapter);
 
         // onCreate never calls get_data itself. Android reports the spinner's initial selection
         // ("All", position 0) through onItemSelected, and that callback sets voucherType and
