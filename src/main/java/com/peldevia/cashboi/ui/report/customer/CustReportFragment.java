@@ -114,19 +114,19 @@ public class CustReportFragment extends Fragment {
     private void search(View v) {
         search_custrep = v.findViewById(R.id.search_custrep);
         search_custrep.addTextChangedListener(new TextWatcher() {
-                public void beforeTextChanged(CharSequence arg0, int arg1,
-                                              int arg2, int arg3) {
+                public void beforeTextChanged(CharSequence s, int start,
+                                              int count, int after) {
                 }
 
-                public void onTextChanged(CharSequence arg0, int arg1, int arg2,
-                                          int arg3) {
+                public void onTextChanged(CharSequence s, int start, int before,
+                                          int count) {
                     // The list stays hidden while text changes and is shown again once
                     // afterTextChanged has applied the filter.
                     rv_custReport.setVisibility(View.GONE);
                 }
 
-                public void afterTextChanged(Editable arg0) {
-                    filter(arg0.toString());
+                public void afterTextChanged(Editable s) {
+                    filter(s.toString());
                     rv_custReport.setVisibility(View.VISIBLE);
                 }
 
