@@ -50,7 +50,7 @@ public class Supplier_ledger_activity extends Fragment implements  AdapterView.O
      * Spinner labels, kept index-aligned with supplierList. onItemSelected relies on label i
      * belonging to supplier i.
      */
-    private List<String> supplierIDList=new ArrayList<>();
+    private List<String> supplierLabelList=new ArrayList<>();
     String supplierID;
 
     Calendar myCalendar;
@@ -93,9 +93,9 @@ public class Supplier_ledger_activity extends Fragment implements  AdapterView.O
                     supplierList=new ArrayList<>();
                     supplierList=response.body().data;
                     for (int i=0;i<response.body().data.size();i++) {
-                        supplierIDList.add(supplierList.get(i).supplierName+" ("+supplierList.get(i).supId+")");
+                        supplierLabelList.add(supplierList.get(i).supplierName+" ("+supplierList.get(i).supId+")");
                     }
-                    ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, supplierIDList);
+                    ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, supplierLabelList);
                     dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     supplierSpinner.setAdapter(dataAdapter);
                 }
@@ -316,13 +316,13 @@ public class Supplier_ledger_activity extends Fragment implements  AdapterView.O
 
         // The chosen label is matched back to its index. The id sent is supplierID, not the supId
         // shown in the label.
-        String supID = parent.getSelectedItem().toString();
+        String selectedLabel = parent.getSelectedItem().toString();
 
         // The loop does not stop at the first match, so if two labels are identical the last one
         // wins.
         for (int i=0;i<supplierList.size();i++){
 
-            if (supplierIDList.get(i).equals(supID)){
+            if (supplierLabelList.get(i).equals(selectedLabel)){
 
                 supplierID=supplierList.get(i).supplierID;
 
