@@ -34,8 +34,7 @@ public class Purchase_report_adapter  extends RecyclerView.Adapter<Purchase_repo
         View view = layoutInflater.inflate(R.layout.purchase_report_card, parent, false);
 
         // Return a new holder instance
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -70,12 +69,12 @@ public class Purchase_report_adapter  extends RecyclerView.Adapter<Purchase_repo
 
             // Each id must exist in purchase_report_card, or the field stays null and binding
             // throws.
-            purchaseNoText = (TextView) itemView.findViewById(R.id.purchaseNoTextID);
-            supplierText = (TextView) itemView.findViewById(R.id.supplierTextID);
-            dateText = (TextView) itemView.findViewById(R.id.dateTextID);
-            dueText = (TextView) itemView.findViewById(R.id.dueTextID);
-            totalText = (TextView) itemView.findViewById(R.id.totalTextID);
-            paidText = (TextView) itemView.findViewById(R.id.paidTextID);
+            purchaseNoText = itemView.findViewById(R.id.purchaseNoTextID);
+            supplierText = itemView.findViewById(R.id.supplierTextID);
+            dateText = itemView.findViewById(R.id.dateTextID);
+            dueText = itemView.findViewById(R.id.dueTextID);
+            totalText = itemView.findViewById(R.id.totalTextID);
+            paidText = itemView.findViewById(R.id.paidTextID);
 
         }
 

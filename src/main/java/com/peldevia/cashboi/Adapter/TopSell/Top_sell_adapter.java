@@ -20,8 +20,8 @@ public class Top_sell_adapter extends RecyclerView.Adapter<Top_sell_adapter.View
 
     private List<Top_sell_response.Product> productList;
 
-    public Top_sell_adapter(List<Top_sell_response.Product> student_dataArrayList) {
-        this.productList = student_dataArrayList;
+    public Top_sell_adapter(List<Top_sell_response.Product> productList) {
+        this.productList = productList;
     }
 
     @Override
@@ -30,14 +30,13 @@ public class Top_sell_adapter extends RecyclerView.Adapter<Top_sell_adapter.View
         // Passing the parent with attachToRoot false keeps the card's layout params and leaves
         // attaching the row to RecyclerView.
         View mainGroup = mInflater.inflate(R.layout.top_sell_card, viewGroup, false);
-        Top_sell_adapter.ViewHolder viewHolder = new Top_sell_adapter.ViewHolder(mainGroup);
-        return viewHolder;
+        return new Top_sell_adapter.ViewHolder(mainGroup);
     }
 
     @Override
-    public void onBindViewHolder(final Top_sell_adapter.ViewHolder viewHolder,  int i) {
+    public void onBindViewHolder(final Top_sell_adapter.ViewHolder viewHolder,  int position) {
         // RecyclerView asks only for positions from 0 to getItemCount() - 1.
-        Top_sell_response.Product response = productList.get(i);
+        Top_sell_response.Product response = productList.get(position);
         viewHolder.nameText.setText(response.productName);
         viewHolder.quantityText.setText(response.total);
     }
@@ -52,8 +51,8 @@ public class Top_sell_adapter extends RecyclerView.Adapter<Top_sell_adapter.View
         TextView nameText,serialText, quantityText;
         public ViewHolder(View view) {
             super(view);
-            nameText = (TextView)view.findViewById(R.id.nameTextID);
-            quantityText = (TextView)view.findViewById(R.id.quantityTextID);
+            nameText = view.findViewById(R.id.nameTextID);
+            quantityText = view.findViewById(R.id.quantityTextID);
         }
     }
 

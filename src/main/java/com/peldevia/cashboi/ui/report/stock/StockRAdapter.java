@@ -39,8 +39,7 @@ public class StockRAdapter extends RecyclerView.Adapter<StockRAdapter.SAVH> {
     @Override
     public SAVH onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.recy_stockreport,parent,false);
-        SAVH vh = new SAVH(v);
-        return vh;
+        return new SAVH(v);
     }
 
     @Override
@@ -53,7 +52,7 @@ public class StockRAdapter extends RecyclerView.Adapter<StockRAdapter.SAVH> {
             holder.stock_recyStock.setText(ct.getStock());
             SRL.get(position).toString();
         }else {
-            MDToast mdToast = MDToast.makeText(context,"Stock is Empty", MDToast.LENGTH_SHORT, 0);
+            MDToast mdToast = MDToast.makeText(context,"Stock is Empty", MDToast.LENGTH_SHORT, MDToast.TYPE_INFO);
             mdToast.show();
         }
 

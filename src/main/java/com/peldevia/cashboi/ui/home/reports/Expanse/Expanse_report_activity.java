@@ -211,8 +211,7 @@ public class Expanse_report_activity extends AppCompatActivity {
         Date date = new Date();
         String strDateFormat = dateFormat;
         DateFormat dateFormat = new SimpleDateFormat(strDateFormat, Locale.US);
-        String formattedDate= dateFormat.format(date);
-        return formattedDate;
+        return dateFormat.format(date);
     }
 
     private void init_view() {
@@ -225,10 +224,10 @@ public class Expanse_report_activity extends AppCompatActivity {
         companyid = getuserInfo.get("compid");
         Authorization = getuserInfo.get("token");
 
-        startDateText = (TextView)findViewById(R.id.startDateTextID);
-        endDateText = (TextView) findViewById(R.id.endDateTextID);
+        startDateText = findViewById(R.id.startDateTextID);
+        endDateText = findViewById(R.id.endDateTextID);
 
-        expanseView = (RecyclerView)findViewById(R.id.expanseViewID);
+        expanseView = findViewById(R.id.expanseViewID);
 
         expanseView.setHasFixedSize(true);
         expanseView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));

@@ -50,7 +50,7 @@ public class Supplier_ledger_activity extends Fragment implements  AdapterView.O
      * Spinner labels, kept index-aligned with supplierList. onItemSelected relies on label i
      * belonging to supplier i.
      */
-    private List<String> supplierIDList=new ArrayList<>();
+    private List<String> supplierLabelList=new ArrayList<>();
     String supplierID;
 
     Calendar myCalendar;
@@ -93,9 +93,9 @@ public class Supplier_ledger_activity extends Fragment implements  AdapterView.O
                     supplierList=new ArrayList<>();
                     supplierList=response.body().data;
                     for (int i=0;i<response.body().data.size();i++) {
-                        supplierIDList.add(supplierList.get(i).supplierName+" ("+supplierList.get(i).supId+")");
+                        supplierLabelList.add(supplierList.get(i).supplierName+" ("+supplierList.get(i).supId+")");
                     }
-                    ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, supplierIDList);
+                    ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, supplierLabelList);
                     dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     supplierSpinner.setAdapter(dataAdapter);
                 }
@@ -229,8 +229,7 @@ public class Supplier_ledger_activity extends Fragment implements  AdapterView.O
     }
 
     private String current_date(){
-        String date = new SimpleDateFormat(dateFormat, Locale.US).format(new Date());
-        return date;
+        return new SimpleDateFormat(dateFormat, Locale.US).format(new Date());
 
     }
 
@@ -300,16 +299,16 @@ public class Supplier_ledger_activity extends Fragment implements  AdapterView.O
         companyid=getuserInfo.get("compid");
         Authorization=getuserInfo.get("token");
 
-        startDateText=(TextView) view.findViewById(R.id.startDateTextID);
-        endDateText=(TextView) view.findViewById(R.id.endDateTextID);
-        ledgerView=(RecyclerView) view.findViewById(R.id.ledgerViewID);
+        startDateText=view.findViewById(R.id.startDateTextID);
+        endDateText=view.findViewById(R.id.endDateTextID);
+        ledgerView=view.findViewById(R.id.ledgerViewID);
         ledgerView.setHasFixedSize(true);
         ledgerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        supplierSpinner=(Spinner) view.findViewById(R.id.supplierSpinnerID);
+        supplierSpinner=view.findViewById(R.id.supplierSpinnerID);
 
-        totalDueText=(TextView)view.findViewById(R.id.totalDueTextID);
-        totalText=(TextView)view.findViewById(R.id.totalTextID);
-        totalPaidText=(TextView)view.findViewById(R.id.totalPaidTextID);
+        totalDueText=view.findViewById(R.id.totalDueTextID);
+        totalText=view.findViewById(R.id.totalTextID);
+        totalPaidText=view.findViewById(R.id.totalPaidTextID);
     }
 
     @Override
@@ -317,13 +316,13 @@ public class Supplier_ledger_activity extends Fragment implements  AdapterView.O
 
         // The chosen label is matched back to its index. The id sent is supplierID, not the supId
         // shown in the label.
-        String supID = parent.getSelectedItem().toString();
+        String selectedLabel = parent.getSelectedItem().toString();
 
         // The loop does not stop at the first match, so if two labels are identical the last one
         // wins.
         for (int i=0;i<supplierList.size();i++){
 
-            if (supplierIDList.get(i).equals(supID)){
+            if (supplierLabelList.get(i).equals(selectedLabel)){
 
                 supplierID=supplierList.get(i).supplierID;
 
