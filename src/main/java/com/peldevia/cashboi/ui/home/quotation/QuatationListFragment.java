@@ -141,6 +141,7 @@ public class QuatationListFragment extends Fragment {
     private void filter(String word) {
         List<QuotInfo> filterwordlist = new ArrayList<>();
         for (QuotInfo words : quotInfoList) {
+            words.getCustomerName();
             if (words.getCustomerName().toLowerCase().contains(word.toLowerCase())) {
                 filterwordlist.add(words);
             }

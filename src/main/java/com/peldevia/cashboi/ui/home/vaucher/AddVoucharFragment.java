@@ -186,6 +186,7 @@ public class AddVoucharFragment extends Fragment {
             partilist.add(particular);
             int total = 0;
             for (int i = 0; i < partilist.size(); i++) {
+                partilist.get(i).getAmount();
                 // The total is recomputed from every row on each add, so rows of 100 and 250 give
                 // "350". Each amount is parsed as an int, so it must be whole-number text.
                 total += Integer.parseInt(partilist.get(i).getAmount());

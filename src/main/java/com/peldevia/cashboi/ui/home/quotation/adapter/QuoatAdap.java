@@ -41,6 +41,7 @@ public class QuoatAdap extends RecyclerView.Adapter<QuoatAdap.AddInvItemVH> {
             holder.invprice.setText(String.valueOf(ct.getUnitPrice()));
             holder.invqnt.setText(ct.getQuantity());
             holder.invtotal.setText(String.valueOf(ct.getSubTotal()));
+            invItemListsp.get(position).toString();
         }
         else{
             MDToast mdToast = MDToast.makeText(context, "Category Not Found", MDToast.LENGTH_SHORT, MDToast.TYPE_INFO);
