@@ -114,15 +114,9 @@ public interface ApiService {
     @POST("api/Voucher/voucher")
     Call<String> saveVoucher(@Header("Authorization") String token, @Body AddVauRQ req);
 
-    /**
-     * The value bound here fills the voucher_id segment.
-     */
     @GET("api/Voucher/voucher/{voucher_id}")
     Call<VauViewRP> getVouView(@Header("Authorization") String token, @Path("voucher_id") String voucher_id);
 
-    /**
-     * As above, the argument fills voucher_id.
-     */
     @GET("api/Voucher/vaucher_particular/{voucher_id}")
     Call<VauPatriRP> getVouParti(@Header("Authorization") String token, @Path("voucher_id") String voucher_id);
 
@@ -196,9 +190,6 @@ public interface ApiService {
     @DELETE("api/Product/product/{product_id}")
     Call<Void> deleteItem(@Header("Authorization") String token, @Path("product_id") String product_id);
 
-    /**
-     * The argument fills the customer_id segment.
-     */
     @DELETE("api/Customer/customer/{customer_id}")
     Call<Void> deleteCustomer(@Header("Authorization") String token, @Path("customer_id") String customer_id);
 
